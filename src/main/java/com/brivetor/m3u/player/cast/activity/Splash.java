@@ -1,0 +1,94 @@
+package com.brivetor.m3u.player.cast.activity;
+
+import a.a.a.a.c_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.brivetor.m3u.player.cast.R;
+import com.onesignal.OneSignal;
+
+/**
+ * Entry screen. After 4 seconds it opens Permission, either directly or after the interstitial if
+ * launchTask finds it ready.
+ */
+public class Splash extends AppCompatActivity {
+    private InterstitialAd interstitialAd;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c_2.a(this, new Crashlytics());
+        setContentView(R.layout.activity_splash);
+        ImageView img = findViewById(R.id.imggg);
+        final Handler handler = new Handler();
+
+        // 4 * 1000 = 4000 ms. The delay also gives the interstitial request below time to complete
+        // before launchTask checks it.
+        handler.postDelayed(launchTask, 4 * 1000);
+        MobileAds.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).a(true).a();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        AdRequest adRequest = new AdRequest.Builder()
+                .a();
+        interstitialAd.loadAd(adRequest);
+
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+                // Same step as launchTask's fallback, so Permission opens on either path. finish()
+                // keeps Splash off the back stack.
+                Intent i = new Intent(Splash.this, Permission.class);
+                startActivity(i);
+
+                finish();
+            }
+
+            @Override
+            public void d() {
+
+            }
+        });
+    }
+
+    // Shows the interstitial if it is ready, otherwise goes straight on
+    private Runnable launchTask = new Runnable() {
+        @Override
+        public void run() {
+            if (interstitialAd.a()) {
+                interstitialAd.b();
+            } else {
+
+                Intent i = new Intent(Splash.this, Permission.class);
+                startActivity(i);
+
+                finish();
+            }
+        }
+    };
+}

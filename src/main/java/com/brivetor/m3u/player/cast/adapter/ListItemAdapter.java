@@ -1,0 +1,48 @@
+package com.brivetor.m3u.player.cast.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.e_2;
+import com.brivetor.m3u.player.cast.R;
+
+import java.util.List;
+
+/**
+ * Row adapter where titles and imageUrls are parallel lists matched by position. The row count
+ * comes from titles, so imageUrls needs at least as many entries.
+ */
+public class ListItemAdapter extends ArrayAdapter<String> {
+  private Context context;
+  private final List<String> titles;
+  private final List<String> imageUrls;
+
+  public ListItemAdapter(Context context, List<String> titles, List<String> imageUrls) {
+
+    super(context, R.layout.listitem, titles);
+    this.context = context;
+    this.titles = titles;
+    this.imageUrls = imageUrls;
+  }
+
+  @Override
+  public View getView(int position, View recycledView, ViewGroup parent) {
+    LayoutInflater inflater =
+        (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+    // recycledView is not reused. Every row is inflated fresh from item_playlist, not from the
+    // listitem layout given to super.
+    View rowView = inflater.inflate(R.layout.item_playlist, null);
+    TextView title = (TextView) rowView.findViewById(R.id.item_name);
+    ImageView imageView = (ImageView) rowView.findViewById(R.id.imageview);
+    title.setText(titles.get(position));
+
+    e_2.b(context).a(imageUrls.get(position)).a(R.drawable.list_thumb).a(imageView);
+    return rowView;
+  }
+}

@@ -1,0 +1,778 @@
+package com.brivetor.m3u.player.cast.channels;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.d;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ao;
+import android.text.InputType;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.a.a.a.l;
+import com.a.a.a.m;
+import com.a.a.o;
+import com.a.a.t;
+import com.c.b.e;
+import com.c.d.a.f;
+import com.google.android.gms.ads.g;
+import com.brivetor.m3u.player.cast.R;
+import com.brivetor.m3u.player.cast.RecyclerItemListener;
+import com.brivetor.m3u.player.cast.model.Channel;
+import com.brivetor.m3u.player.cast.model.PlayerState;
+import com.brivetor.m3u.player.cast.model.Playlist;
+import com.brivetor.m3u.player.cast.model.PlaylistParser;
+import com.brivetor.m3u.player.cast.activity.Player;
+import com.brivetor.m3u.player.cast.activity.control;
+import com.brivetor.m3u.player.cast.activity.search;
+import com.brivetor.m3u.player.cast.adapter.GridItemAdapter;
+import com.brivetor.m3u.player.cast.adapter.ListItemAdapter;
+import com.brivetor.m3u.player.cast.adapter.PlaylistRecyclerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChannelListFragment extends android.support.v4.app.i {
+    public final int wifiSettingsRequest = 11011;
+    LinearLayoutManager layoutManager;
+
+    private AlertDialog disconnectedDialog;
+    ProgressBar progressBar;
+    int displayMode = 1;
+    String playlistUrl = "http://playlist.example:25461/get.php?username=USERNAME&password=PASSWORD&type=m3u_plus&output=m3u8";
+    private TextView playlistName;
+    private TextView playlistParams;
+    private RecyclerView playlistRecycler;
+    private PlaylistRecyclerAdapter playlistAdapter;
+    private List<Channel> channels = new ArrayList<>();
+    Playlist playlist;
+    private ImageView searchButton, castButton, castOnButton;
+
+    ListView listView;
+    GridView gridView;
+    ImageView listButton;
+    ImageView gridButton;
+    List<String> channelNames;
+    private List<String> channelUrls;
+    private g interstitialAd;
+
+    /**
+     * pendingTarget picks what the ad listener's c() launches: "in" opens Player, "out" opens
+     * control, and any other value makes c() return. It is always set together with
+     * pendingPosition, just before interstitialAd.b().
+     */
+    private String pendingTarget;
+
+    /**
+     * adClickCount counts direct launches since the interstitial path was last taken and is reset
+     * to 0 there. A new ad request is made only when the count reaches exactly 3. For example,
+     * after a reset the third direct launch requests one, and the fourth and fifth do not.
+     */
+    private int pendingPosition, adClickCount;
+
+    private com.c.d.a.d sessionConfig = null;
+    private f castSession = null;
+    private String lastStatus = "";
+
+    e devicePicker;
+    com.c.b.a_2 selectedDevice;
+    AlertDialog pairingDialog;
+    AlertDialog codeDialog;
+
+    String pendingCode = "";
+    boolean connectRequested = false;
+
+    boolean wifiChecked=false;
+
+    @Override
+
+    public View a(LayoutInflater inflater, ViewGroup container,
+
+    Bundle savedInstanceState) {
+
+        // These views are looked up through p(), not the inflated layout, so their ids must exist
+        // there.
+        listButton = ((ImageView) p().findViewById(R.id.list));
+
+        gridButton = (ImageView) p().findViewById(R.id.grid);
+
+        searchButton = (ImageView) p().findViewById(R.id.search);
+
+        castButton = (ImageView) p().findViewById(R.id.cast);
+
+        castOnButton=(ImageView)p().findViewById(R.id.caston);
+
+        // Starts as "not", so c() launches nothing until a channel choice stores a target.
+        pendingTarget="not";
+        adClickCount=0;
+        interstitialAd = new g(p());
+        interstitialAd.a("YOUR_AD_UNIT_ID");
+        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+        interstitialAd.a(adRequest);
+        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            // Runs the launch that showChannelOptions or the picker deferred, using the target and
+            // position stored before interstitialAd.b() was called.
+            @Override
+            public void c() {
+                Intent intent = null;
+                if (pendingTarget.equals("in")) {
+                    intent = new Intent(p(), Player.class);
+                }
+                else if(pendingTarget.equals("out")) {
+                    intent = new Intent(p(), control.class);
+                }
+                else{
+                    return;
+                }
+                // The "position" extra is an index into the channel order. The recycler, list and
+                // grid are all filled from playlist.getChannels()/PlayerState.channels in the same
+                // order, so a position means the same channel in every view.
+                intent.putExtra("position", pendingPosition);
+                a(intent);
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+        });
+
+        return inflater.inflate(R.layout.activity_allchannel, container, false);
+
+    }
+
+    @Override
+    public void a() {
+        super.a();
+
+        if (disconnectedDialog != null) {
+            disconnectedDialog.dismiss();
+        }
+
+        // selectedDevice.c() is the same call stopCasting makes, but here it is made without the
+        // d() check.
+        if (selectedDevice != null) {
+            selectedDevice.c();
+        }
+
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+
+        super.a(view, savedInstanceState);
+
+
+
+        ConnectivityManager manager = (ConnectivityManager) p().getSystemService(p().CONNECTIVITY_SERVICE);
+
+        // This NetworkInfo is read once, here. Every cast-button click checks this same object
+        // rather than fetching it again.
+        final NetworkInfo mWifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+
+        if (PlayerState.connectedDevice != null) {
+            castButton.setBackgroundResource(R.drawable.ic_cast_connected_black_24dp);
+           }
+        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+
+        progressBar.setVisibility(View.VISIBLE);
+        // url may be null. Only the logged host is guarded; the request below is still built with
+        // url.
+        String url=p().getIntent().getStringExtra("url");
+
+        // only the host is logged, the playlist URL may carry credentials
+        Log.e("urrll",""+(url != null ? Uri.parse(url).getHost() : null));
+
+            listView = (ListView) p().findViewById(R.id.listview);
+
+            gridView = (GridView) p().findViewById(R.id.gridview);
+
+        com.c.c.b_2.a(p());
+        com.c.c.b_2.a().c();
+
+        com.c.c.b_2.a().a(com.c.c.b_2.a_2.ON);
+
+        com.c.c.b_2.a().d();
+
+        // Must run before any device is picked and before stopCasting. Those paths dereference
+        // disconnectedDialog, pairingDialog and codeDialog without null checks.
+        setupPairingDialogs();
+
+        // The success handler parses the playlist and publishes its channels. If parsing throws,
+        // the exception is only printed and the progress bar stays visible. A request error is
+        // only logged, which also leaves the progress bar visible.
+        l stringRequest = new l(0, url,
+
+
+
+                new o.b_2<String>() {
+
+
+
+                    @Override
+
+
+
+                    public void a(String response) {
+
+
+
+                        try {
+
+                            PlaylistParser playlistParser = new PlaylistParser();
+
+                            playlist = playlistParser.parse(response);
+
+                            channels = playlist.getChannels();
+                            // List and grid mode rebuild from PlayerState.channels, not from the
+                            // channels field.
+                            PlayerState.channels=playlist.getChannels();
+
+                            playlistName.setText(playlist.getName());
+
+                            playlistParams.setText(playlist.getParams());
+
+                            progressBar.setVisibility(View.GONE);
+
+                            playlistAdapter.setChannels(playlist.getChannels());
+
+                            playlistAdapter.e();
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+
+                        }
+
+                    }
+
+                }, new o.a_2() {
+
+            @Override
+
+            public void a(t error) {
+Log.e("aa","aa"+error);
+            }
+
+        });
+
+
+        m.a(p()).a(stringRequest);
+
+        playlistName = (TextView) view.findViewById(R.id.playlist_name);
+
+        playlistParams = (TextView) view.findViewById(R.id.playlist_params);
+
+        playlistRecycler = (RecyclerView) view.findViewById(R.id.playlist_recycler);
+
+        layoutManager =new LinearLayoutManager(p());
+
+        playlistRecycler.setLayoutManager(layoutManager);
+
+        ao dividerItemDecoration = new ao(playlistRecycler.getContext(),
+                layoutManager.g());
+        dividerItemDecoration.a(n().getResources().getDrawable(R.drawable.recycle_line_divider));
+        playlistRecycler.a(dividerItemDecoration);
+
+        // displayMode is read only here, so changing it later does not affect this adapter.
+        playlistAdapter = new PlaylistRecyclerAdapter(p(), displayMode);
+
+
+
+        playlistRecycler.setAdapter(playlistAdapter);
+
+        playlistRecycler.a(new RecyclerItemListener(p(), playlistRecycler, new RecyclerItemListener.ItemClickCallback() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Channel channel = channels.get(position);
+
+                Log.e("pass1", "pass1" + position);
+                showChannelOptions(position);
+
+            }
+
+            @Override
+            public void onLongItemClick(View view, int position) {
+
+            }
+        }));
+
+        listButton.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+
+                final List<Channel> channel = PlayerState.channels;
+               // channelNames and channelUrls are rebuilt on every click and are parallel: index i
+               // in both comes from the same channel.
+               channelNames=new ArrayList<String>();
+                channelUrls =new ArrayList<String>();
+
+
+                try {
+                    // The buttons swap before the loop runs, so they change even if building the
+                    // list throws and the exception is swallowed.
+                    listButton.setVisibility(View.INVISIBLE);
+                    gridButton.setVisibility(View.VISIBLE);
+
+
+                    for(int i=0; i< channel.size(); i++){
+                        String name = channel.get(i).getName();
+                        String url  = channel.get(i).getUrl();
+                        channelUrls.add(url);
+                        channelNames.add(name);
+                        //Send these lists to the adapter class to populate list view.
+
+
+                    }
+                    playlistRecycler.setVisibility(View.INVISIBLE);
+                    listView.setVisibility(View.VISIBLE);
+                    gridView.setVisibility(View.INVISIBLE);
+                    ListItemAdapter adapter = new ListItemAdapter(p(), channelNames, channelUrls);
+
+                    listView.setAdapter(adapter);
+
+                }
+                catch (Exception e) {
+
+                }
+
+
+            }
+        });
+            gridButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+
+                    final List<Channel> channel = PlayerState.channels;
+                    channelNames=new ArrayList<String>();
+                    channelUrls =new ArrayList<String>();
+
+
+                    try {
+                        for(int i=0; i< channel.size(); i++){
+                            String name = channel.get(i).getName();
+                            String url  = channel.get(i).getUrl();
+                            channelUrls.add(url);
+                            channelNames.add(name);
+                            //Send these lists to the adapter class to populate grid view.
+
+
+                        }
+                        playlistRecycler.setVisibility(View.INVISIBLE);
+                        listView.setVisibility(View.INVISIBLE);
+                        gridView.setVisibility(View.VISIBLE);
+                        listButton.setVisibility(View.VISIBLE);
+                        gridButton.setVisibility(View.INVISIBLE);
+
+                        GridItemAdapter adapter = new GridItemAdapter(p(), channelNames,channelUrls);
+
+                        Log.e("ssss",""+listView);
+                        gridView.setAdapter(adapter);
+                    }
+                    catch (Exception e) {
+
+                    }
+
+                }
+
+            });
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+            {
+                final List<Channel> channelList = PlayerState.channels;
+                Log.e("postion",""+position);
+              showChannelOptions(position);
+            }
+        });
+
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+                final List<Channel> channelList = PlayerState.channels;
+                showChannelOptions(i);
+            }
+        });
+
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+
+            public void onClick(View v) {
+
+                try {
+                    Intent intent = new Intent(p(), search.class);
+                    p().startActivity(intent);
+
+
+                } catch (Exception e) {
+
+
+
+                }
+
+
+
+            }
+
+        });
+
+        castButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // With Wi-Fi connected, stopCasting releases a selected device. If none is
+                // selected, it swaps the cast buttons and shows the picker.
+                if (mWifi.isConnected()) {
+                    stopCasting();
+                }
+                else{
+                    showWifiDialog("Check Wifi","A WiFi connection is available. Please connect to Other WiFi network.");
+                }
+            }
+        });
+        castOnButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // connectedDevice is only checked when the view is created, so clearing it here
+                // does not restyle castButton until the next creation.
+                PlayerState.connectedDevice=null;
+                castOnButton.setVisibility(View.GONE);
+                castButton.setVisibility(View.VISIBLE);
+
+
+            }
+        });
+
+    }
+
+    /**
+     * Needs pairingDialog, codeDialog and selectedDevice to be non-null. setupPairingDialogs must
+     * have run, and the device must not yet have been released by stopCasting.
+     */
+    void onDeviceDisconnected(com.c.b.a_2 device) {
+
+        if (pairingDialog.isShowing()) {
+            pairingDialog.dismiss();
+        }
+
+        if (codeDialog.isShowing()) {
+            codeDialog.dismiss();
+        }
+
+        selectedDevice.b(disconnectListener);
+        selectedDevice = null;
+
+
+    }
+
+    /**
+     * Registered on a device when it is picked in setupPairingDialogs and removed with b(...)
+     * wherever selectedDevice is cleared.
+     */
+    private com.c.b.b_2 disconnectListener = new com.c.b.b_2() {
+        @Override
+        public void a(com.c.b.a_2 device) {
+            Log.d("2ndScreenAPP", "Device Disconnected");
+            onDeviceDisconnected(selectedDevice);
+        }
+    };
+
+
+
+    /**
+     * Shows a two-choice dialog for one channel. l1 opens control, but only when selectedDevice is
+     * set; otherwise it falls back to stopCasting. l2 opens Player. When interstitialAd.a() is
+     * true, the launch is deferred to the ad listener with the position stored.
+     */
+    public void showChannelOptions(final int position) {
+        Log.e("positionnnn", "" + position);
+        // This is a JVM-wide system property, so it affects every later HTTP connection in the
+        // process, not just this dialog.
+        System.setProperty("http.keepAlive", "false");
+        final Dialog dialog = new Dialog(p(), R.style.URLDialog);
+        dialog.setContentView(R.layout.askdilog);
+        dialog.show();
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        // Copies the dialog's current window attributes first, so only width, height and gravity
+        // change.
+        layoutParams.copyFrom(dialog.getWindow().getAttributes());
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
+        dialog.getWindow().setAttributes(layoutParams);
+        dialog.getWindow().setTitleColor(q().getColor(R.color.colorPrimary));
+        final LinearLayout linearLayout1 = (LinearLayout) dialog.findViewById(R.id.l1);
+
+        final LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.l2);
+
+        TextView header = (TextView) dialog.findViewById(R.id.text);
+
+        TextView tv = (TextView) dialog.findViewById(R.id.tv);
+
+        TextView tvot = (TextView) dialog.findViewById(R.id.mobile);
+        header.setTextColor(Color.WHITE);
+        header.setBackgroundColor(q().getColor(R.color.colorPrimary));
+        tv.setTextColor(Color.BLACK);
+        tvot.setTextColor(Color.BLACK);
+        linearLayout1.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                dialog.cancel();
+                if (selectedDevice != null) {
+                    final List<Channel> channelList = PlayerState.channels;
+
+                       if (interstitialAd.a()) {
+                           pendingPosition = position;
+                           pendingTarget = "out";
+
+                           interstitialAd.b();
+                           adClickCount = 0;
+                       }
+                    else{
+                        Intent intent = new Intent(p(), control.class);
+                        intent.putExtra("position", position);
+                        a(intent);
+                        adClickCount = adClickCount + 1;
+                        // Example: a shown ad resets the count to 0. The third direct launch after
+                        // that requests a fresh ad.
+                        if (adClickCount == 3) {
+                            interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+                        }
+
+                   }
+
+
+                } else {
+                    // The dialog was already cancelled above. With no device selected, stopCasting
+                    // shows the device picker.
+                    dialog.dismiss();
+                    stopCasting();
+                }
+            }
+
+        });
+
+
+        linearLayout2.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                dialog.cancel();
+                if (interstitialAd.a()) {
+                    pendingPosition=position;
+                    pendingTarget="in";
+                    interstitialAd.b();
+                    adClickCount = 0;
+                    }
+                else{
+
+                    Intent intent = new Intent(p(), Player.class);
+                    intent.putExtra("position", position);
+                    a(intent);
+
+                    adClickCount = adClickCount + 1;
+                    if (adClickCount == 3) {
+
+                        interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+                    }
+
+                }
+            }
+
+        });
+
+    }
+
+
+    private void showWifiDialog(String title, String msg) {
+
+        d.a_2 builder = new d.a_2(p());
+
+
+
+        builder.a(title);
+
+
+
+        builder.b(msg);
+
+
+
+        builder.a(true);
+
+
+
+        builder.a("GO TO SETTINGS", new DialogInterface.OnClickListener() {
+
+
+
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                // The request code is wifiSettingsRequest.
+                startActivityForResult(new Intent("android.net.wifi.PICK_WIFI_NETWORK"), wifiSettingsRequest);
+                dialog.dismiss();
+                dialog.cancel();
+               }
+
+
+        });
+
+
+
+        d dialog = builder.b();
+        // The button colour is applied from the show listener, so it runs each time this dialog is
+        // shown.
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                Button button = ((d) dialog).a(DialogInterface.BUTTON_POSITIVE);
+                button.setTextColor(Color.parseColor("#000000"));
+            }
+        });
+        dialog.show();
+
+    }
+    /**
+     * Builds three dialogs. disconnectedDialog is the device picker that stopCasting shows.
+     * pairingDialog and codeDialog are dismissed by onDeviceDisconnected.
+     */
+    private void setupPairingDialogs() {
+
+        devicePicker = new e(p());
+
+        //process device user selects to pair
+        disconnectedDialog = devicePicker.a(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectedDevice = (com.c.b.a_2) parent.getItemAtPosition(position);
+                // The disconnect listener is attached before any other call on the newly picked
+                // device.
+                selectedDevice.a(disconnectListener);
+                selectedDevice.a((com.c.d.a_2.a_3) null);
+                selectedDevice.b();
+                devicePicker.a(selectedDevice);
+                if (interstitialAd.a()) {
+
+                    interstitialAd.b();
+                }
+            }
+        });
+
+        //pair with the selected device
+        pairingDialog = new AlertDialog.Builder(p())
+                .setTitle("Pairing with TV")
+                .setMessage("Please confirm the connection on your TV")
+                .setPositiveButton("Okay", null)
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        devicePicker.a();
+                        stopCasting();
+                    }
+                })
+                .create();
+
+        // One EditText is reused for the life of codeDialog, so text typed for one pairing stays
+        // for the next.
+        final EditText inputField = new EditText(p());
+        inputField.setInputType(InputType.TYPE_CLASS_TEXT);
+
+        final InputMethodManager imm = (InputMethodManager) p().getSystemService(p().INPUT_METHOD_SERVICE);
+
+        codeDialog = new AlertDialog.Builder(p())
+                .setTitle("Enter Pairing Code on TV")
+                .setView(inputField)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (selectedDevice != null) {
+                            // The code is trimmed before it is sent; an empty string is passed on
+                            // as is.
+                            String code = inputField.getText().toString().trim();
+                            selectedDevice.a(code);
+                            imm.hideSoftInputFromWindow(inputField.getWindowToken(), 0);
+                        }
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Cancelling releases any selected device through stopCasting and removes
+                        // its disconnect listener.
+                        devicePicker.a();
+                        stopCasting();
+                        imm.hideSoftInputFromWindow(inputField.getWindowToken(), 0);
+                    }
+                })
+                .create();
+    }
+
+    /**
+     * Does nothing while p().isFinishing() is true. With a device selected, it releases and
+     * forgets it. Without one, it swaps the cast buttons and shows the picker.
+     */
+    public void stopCasting() {
+
+        if (!p().isFinishing()) {
+
+            if (selectedDevice != null) {
+
+                // c() is only called when d() returns true, but the listener is removed in both
+                // cases.
+                if (selectedDevice.d()) {
+                    selectedDevice.c();
+                }
+                selectedDevice.b(disconnectListener);
+                selectedDevice = null;
+            } else {
+                castButton.setVisibility(View.GONE);
+                castOnButton.setVisibility(View.VISIBLE);
+                disconnectedDialog.show();
+            }
+        }
+    }
+
+    public void y() {
+        super.y();
+ }
+
+}
