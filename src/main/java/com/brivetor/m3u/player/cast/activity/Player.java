@@ -82,6 +82,9 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
         channelList.setFastScrollEnabled(true);
         gridView = findViewById(R.id.gridview);
         videoPlayer = findViewById(R.id.player);
+        // The portrait size that onConfigurationChanged gives back after landscape.
+        videoWidth = videoPlayer.getLayoutParams().width;
+        videoHeight = videoPlayer.getLayoutParams().height;
         progressFrame = findViewById(R.id.progress_frame);
         progressFrame.setVisibility(View.GONE);
 
@@ -184,6 +187,7 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
                 // The progress frame stays visible until callback d hides it.
                 progressFrame.setVisibility(View.VISIBLE);
                 videoPlayer.setSource(Uri.parse(chan.get(i).getUrl()));
+                currentIndex = i;
 
 
 
@@ -214,6 +218,7 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
                 List<Channel> chan = PlayerState.channels;
                 progressFrame.setVisibility(View.VISIBLE);
                 videoPlayer.setSource(Uri.parse(chan.get(i).getUrl()));
+                currentIndex = i;
 
 
                 adClickCount = adClickCount + 1;

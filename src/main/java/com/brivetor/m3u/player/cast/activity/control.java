@@ -74,6 +74,12 @@ public class control extends AppCompatActivity {
 
         mediaClient.a(mediaInfo, false, new com.c.d.a.e.a_2() {
             @Override
+            public void a(com.c.d.d.a_2 launchSession, d mediaControl) {
+                session = launchSession;
+                streamLoader = mediaControl;
+            }
+
+            @Override
             public void a(com.c.d.b.a_2 error) {
                 Log.e("Error", "Error playing Albumvideoactivity", error);
                 // A failed load clears the session state.

@@ -165,7 +165,7 @@ public class ChannelListFragment extends android.support.v4.app.i {
                 // grid are all filled from playlist.getChannels()/PlayerState.channels in the same
                 // order, so a position means the same channel in every view.
                 intent.putExtra("position", pendingPosition);
-                a(intent);
+                ChannelListFragment.this.a(intent);
 
             }
 
@@ -202,11 +202,7 @@ public class ChannelListFragment extends android.support.v4.app.i {
 
 
 
-        ConnectivityManager manager = (ConnectivityManager) p().getSystemService(p().CONNECTIVITY_SERVICE);
-
-        // This NetworkInfo is read once, here. Every cast-button click checks this same object
-        // rather than fetching it again.
-        final NetworkInfo mWifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        final ConnectivityManager manager = (ConnectivityManager) p().getSystemService(p().CONNECTIVITY_SERVICE);
 
         if (PlayerState.connectedDevice != null) {
             castButton.setBackgroundResource(R.drawable.ic_cast_connected_black_24dp);
@@ -272,7 +268,7 @@ public class ChannelListFragment extends android.support.v4.app.i {
 
                             progressBar.setVisibility(View.GONE);
 
-                            playlistAdapter.setChannels(playlist.getChannels());
+                            playlistAdapter.setItems(playlist.getChannels());
 
                             playlistAdapter.e();
 
@@ -461,7 +457,9 @@ Log.e("aa","aa"+error);
             @Override
             public void onClick(View view) {
                 // With Wi-Fi connected, stopCasting releases a selected device. If none is
-                // selected, it swaps the cast buttons and shows the picker.
+                // selected, it swaps the cast buttons and shows the picker. Wi-Fi is read as it
+                // is at the click.
+                NetworkInfo mWifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (mWifi.isConnected()) {
                     stopCasting();
                 }
@@ -514,6 +512,15 @@ Log.e("aa","aa"+error);
         public void a(com.c.b.a_2 device) {
             Log.d("2ndScreenAPP", "Device Disconnected");
             onDeviceDisconnected(selectedDevice);
+        }
+
+        @Override
+        public void a(com.c.b.a_2 device, com.c.d.a_2.a_3 pairingType) {
+            if (pairingType == com.c.d.a_2.a_3.CONFIRMATION) {
+                pairingDialog.show();
+            } else if (pairingType == com.c.d.a_2.a_3.CODE) {
+                codeDialog.show();
+            }
         }
     };
 
@@ -690,6 +697,8 @@ Log.e("aa","aa"+error);
                 selectedDevice.a((com.c.d.a_2.a_3) null);
                 selectedDevice.b();
                 devicePicker.a(selectedDevice);
+                PlayerState.castContext = selectedDevice;
+                PlayerState.connectedDevice = selectedDevice;
                 if (interstitialAd.a()) {
 
                     interstitialAd.b();

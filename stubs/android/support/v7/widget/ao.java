@@ -1,0 +1,27 @@
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Stand-in for the support library's divider decoration under its shrunk name ao: the drawable
+ * it is given becomes the divider that RecyclerView's ListView draws between rows.
+ */
+public class ao extends RecyclerView.ItemDecoration {
+    private Drawable divider;
+
+    public ao(Context context, int orientation) {
+    }
+
+    /** Sets the divider drawn between rows. */
+    public void a(Drawable divider) {
+        this.divider = divider;
+    }
+
+    @Override
+    protected void decorate(RecyclerView parent) {
+        if (divider != null) {
+            parent.setDivider(divider);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.b.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the image loading library under its shrunk name e_2. The library is served, but
+ * it needs support-library classes that no served jar holds, so this loader does the work
+ * itself: it shows the placeholder (or a drawable) at once, then fetches and decodes the URL's
+ * image off the main thread and sets it on the main thread. A failed load keeps the placeholder.
+ */
+public final class e_2 {
+    private static final ExecutorService FETCHER = Executors.newFixedThreadPool(2);
+    /** The URL that each view shows last, so that a reused row never gets an older image. */
+    private static final Map<ImageView, String> WANTED = new WeakHashMap<>();
+
+    private String url;
+    private Integer drawableId;
+    private int placeholderId;
+
+    private e_2() {
+    }
+
+    /** A loader for the context. */
+    public static e_2 a(Context context) {
+        return new e_2();
+    }
+
+    /** A loader for the context. */
+    public static e_2 b(Context context) {
+        return new e_2();
+    }
+
+    /** Loads the image at the URL. */
+    public e_2 a(String url) {
+        this.url = url;
+        return this;
+    }
+
+    /** Shows the drawable. */
+    public e_2 a(Integer drawableId) {
+        this.drawableId = drawableId;
+        return this;
+    }
+
+    /** Sets the placeholder, shown until the image is there and when it fails. */
+    public e_2 a(int placeholderId) {
+        this.placeholderId = placeholderId;
+        return this;
+    }
+
+    /** Shows the placeholder or the drawable in the view at once, then the URL's image. */
+    public void a(final ImageView view) {
+        final String wanted = drawableId == null ? url : null;
+        WANTED.put(view, wanted);
+        if (drawableId != null) {
+            view.setImageResource(drawableId);
+        } else if (placeholderId != 0) {
+            view.setImageResource(placeholderId);
+        }
+        if (wanted == null || wanted.isEmpty()) {
+            return;
+        }
+        FETCHER.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = fetch(wanted);
+                if (bitmap == null) {
+                    return;
+                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (wanted.equals(WANTED.get(view))) {
+                            view.setImageBitmap(bitmap);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private static Bitmap fetch(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            try (InputStream in = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            Log.w("e_2", "image not loaded: " + url, e);
+            return null;
+        }
+    }
+}
