@@ -18,15 +18,13 @@ import java.util.List;
  */
 public class RecyclerView extends ListView {
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
-    private LinearLayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Keeps the layout manager; a ListView always lays its rows out vertically, as it asks. */
+    /** Takes the layout manager: a ListView lays its rows out vertically, as a LinearLayoutManager asks. */
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     public void setAdapter(Adapter<?> adapter) {

@@ -1,12 +1,14 @@
 package com.brivetor.m3u.player.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.brivetor.m3u.player.cast.activity.Permission;
 import com.brivetor.m3u.player.cast.activity.Splash;
@@ -32,6 +34,7 @@ public class AppStartTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
+        assertNotNull(((ImageView) splash.findViewById(R.id.imggg)).getDrawable());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
         assertEquals(null, shadowOf(splash).getNextStartedActivity());

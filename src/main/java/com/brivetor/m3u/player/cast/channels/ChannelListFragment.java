@@ -680,7 +680,8 @@ Log.e("aa","aa"+error);
     }
     /**
      * Builds three dialogs. disconnectedDialog is the device picker that stopCasting shows.
-     * pairingDialog and codeDialog are dismissed by onDeviceDisconnected.
+     * pairingDialog and codeDialog are shown by disconnectListener when the TV asks for pairing,
+     * and dismissed by onDeviceDisconnected.
      */
     private void setupPairingDialogs() {
 
