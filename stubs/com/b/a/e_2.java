@@ -39,9 +39,9 @@ public final class e_2 {
         return new e_2();
     }
 
-    /** A loader for the context. */
+    /** The same loader as a(Context), under its other name. */
     public static e_2 b(Context context) {
-        return new e_2();
+        return a(context);
     }
 
     /** Loads the image at the URL. */
