@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.a.a.a.m;
+import com.android.volley.RequestQueue;
 import com.brivetor.m3u.player.cast.activity.Channels;
 import com.brivetor.m3u.player.cast.activity.Player;
 import com.brivetor.m3u.player.cast.activity.search;
@@ -31,9 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListTest {
@@ -70,6 +75,13 @@ public class ChannelListTest {
         Object drawable = ((ImageView) row.findViewById(R.id.imageview)).getDrawable();
         return drawable instanceof BitmapDrawable
                 && ((BitmapDrawable) drawable).getBitmap().getWidth() == TestSupport.LOGO_WIDTH;
+    }
+
+    /** The app's one Volley queue, which the request library's stand-in keeps to itself. */
+    private static RequestQueue requestQueue() throws ReflectiveOperationException {
+        Field queue = m.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        return (RequestQueue) queue.get(m.a(RuntimeEnvironment.getApplication()));
     }
 
     private static void tap(View view, float x, float y) {
@@ -109,9 +121,10 @@ public class ChannelListTest {
 
     @Test
     public void aPageThatIsNoPlaylistLeavesTheListEmpty() throws Exception {
+        final AtomicBoolean answered = new AtomicBoolean();
+        requestQueue().addRequestFinishedListener(request -> answered.set(true));
         open("/page.html");
-        Thread.sleep(500);
-        waitFor(() -> true);
+        waitFor(answered::get);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.playlist_recycler)).getAdapter().getCount());
         assertTrue(PlayerState.channels.isEmpty());
     }
