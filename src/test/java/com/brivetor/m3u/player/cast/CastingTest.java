@@ -222,6 +222,32 @@ public class CastingTest {
     }
 
     @Test
+    public void controlStaysOnTheLastAndFirstChannel() throws Exception {
+        wifi(true);
+        control screen = openControl(3);
+        screen.findViewById(R.id.fastforward).performClick();
+        assertEquals(server.url("/four.m3u8"), plainTv.playing().url);
+        assertEquals("Movies", ((TextView) screen.findViewById(R.id.vidname)).getText().toString());
+
+        screen = Robolectric.buildActivity(control.class, new Intent()).setup().get();
+        screen.findViewById(R.id.backforward).performClick();
+        assertEquals(server.url("/one.m3u8"), plainTv.playing().url);
+        assertEquals("One", ((TextView) screen.findViewById(R.id.vidname)).getText().toString());
+    }
+
+    @Test
+    public void controlWithNoTvCastsNothingAndKeepsItsButtons() throws Exception {
+        wifi(true);
+        openChannels();
+        control screen = Robolectric.buildActivity(control.class, new Intent().putExtra("position", 1)).setup().get();
+        click(screen.findViewById(R.id.play));
+        screen.findViewById(R.id.fastforward).performClick();
+        assertEquals("Sport", ((TextView) screen.findViewById(R.id.vidname)).getText().toString());
+        assertNull(plainTv.playing());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void withoutWifiConnectNowPicksTheTvThatTheNextCastReaches() throws Exception {
         wifi(true);
         control screen = openControl(0);

@@ -126,6 +126,18 @@ public class PlayerTest {
     }
 
     @Test
+    public void nextOnTheLastAndPreviousOnTheFirstChannelKeepItPlaying() {
+        open(new Intent().putExtra("position", 3));
+        press("Next");
+        assertEquals(url(3), playing());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_frame).getVisibility());
+
+        open(new Intent().putExtra("position", 0));
+        press("Previous");
+        assertEquals(url(0), playing());
+    }
+
+    @Test
     public void backControlAndCompletionCloseTheScreen() {
         open(new Intent().putExtra("position", 0));
         press("Back");

@@ -363,6 +363,8 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
     @Override
     public void B_() {
         List<Channel> chan = PlayerState.channels;
+        // On the last channel there is no next one: it keeps playing.
+        if (currentIndex + 1 >= chan.size()) return;
         progressFrame.setVisibility(View.VISIBLE);
         // currentIndex changes only after setSource returns, so it always names the channel the
         // player was last given.
@@ -373,6 +375,8 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
     @Override
     public void C_() {
         List<Channel> chan = PlayerState.channels;
+        // On the first channel there is no previous one: it keeps playing.
+        if (currentIndex <= 0) return;
         progressFrame.setVisibility(View.VISIBLE);
         // Same ordering as the next-channel callback: the index moves only after the source is
         // set.

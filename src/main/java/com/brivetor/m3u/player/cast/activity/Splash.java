@@ -22,6 +22,7 @@ import com.onesignal.OneSignal;
  */
 public class Splash extends AppCompatActivity {
     private InterstitialAd interstitialAd;
+    private Handler handler;
 
 
     @Override
@@ -30,7 +31,7 @@ public class Splash extends AppCompatActivity {
         c_2.a(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
         ImageView img = findViewById(R.id.imggg);
-        final Handler handler = new Handler();
+        handler = new Handler();
 
         // 4 * 1000 = 4000 ms. The delay also gives the interstitial request below time to complete
         // before launchTask checks it.
@@ -74,6 +75,13 @@ public class Splash extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A Splash that was left opens nothing later.
+        handler.removeCallbacks(launchTask);
     }
 
     // Shows the interstitial if it is ready, otherwise goes straight on

@@ -67,9 +67,10 @@ public class control extends AppCompatActivity {
                 .b("Blender Open Movie Project")
                 .a();
         // Re-read on every call, so a context cleared by the Wi-Fi checks is seen by the next
-        // call. A null context leaves mediaClient null.
+        // call. A null context leaves mediaClient null, and then nothing is cast.
         castContext = PlayerState.castContext;
         mediaClient = castContext == null ? null : castContext.a(com.c.d.a.e.class);
+        if (mediaClient == null) return;
 
 
         mediaClient.a(mediaInfo, false, new com.c.d.a.e.a_2() {
@@ -236,7 +237,10 @@ private List <String> names, thumbnails;
 
                 if (wifi.isConnected()) {
 
-                    streamLoader.a(null);
+                    // Until a cast has started there is nothing to resume.
+                    if (streamLoader != null) {
+                        streamLoader.a(null);
+                    }
 
                 }else {
                     PlayerState.castContext = null;
@@ -256,6 +260,8 @@ private List <String> names, thumbnails;
 
                 if (wifi.isConnected()) {
                     List<Channel> chan = PlayerState.channels;
+                    // The last channel has no next one.
+                    if (position + 1 >= chan.size()) return;
                     e_2.a(control.this)
                             .a(chan.get(position + 1).getImageUrl())
                             .a(R.drawable.grid_thumb)
@@ -296,6 +302,8 @@ private List <String> names, thumbnails;
 
                 if (wifi.isConnected()) {
                     List<Channel> chan = PlayerState.channels;
+                    // The first channel has no previous one.
+                    if (position <= 0) return;
                     e_2.a(control.this)
                                     .a(chan.get(position - 1).getImageUrl())
                                     .a(R.drawable.grid_thumb)

@@ -80,8 +80,8 @@ public class ChannelListFragment extends android.support.v4.app.i {
 
     /**
      * pendingTarget picks what the ad listener's c() launches: "in" opens Player, "out" opens
-     * control, and any other value makes c() return. It is always set together with
-     * pendingPosition, just before interstitialAd.b().
+     * control, and any other value makes c() return. It is always set just before
+     * interstitialAd.b(), together with pendingPosition when a channel was chosen.
      */
     private String pendingTarget;
 
@@ -233,8 +233,8 @@ public class ChannelListFragment extends android.support.v4.app.i {
         setupPairingDialogs();
 
         // The success handler parses the playlist and publishes its channels. If parsing throws,
-        // the exception is only printed and the progress bar stays visible. A request error is
-        // only logged, which also leaves the progress bar visible.
+        // the exception is printed and the progress bar hidden. A request error is logged and
+        // also hides the progress bar.
         l stringRequest = new l(0, url,
 
 
@@ -274,6 +274,7 @@ public class ChannelListFragment extends android.support.v4.app.i {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressBar.setVisibility(View.GONE);
 
                         }
 
@@ -285,6 +286,7 @@ public class ChannelListFragment extends android.support.v4.app.i {
 
             public void a(t error) {
 Log.e("aa","aa"+error);
+                progressBar.setVisibility(View.GONE);
             }
 
         });
@@ -701,6 +703,8 @@ Log.e("aa","aa"+error);
                 PlayerState.castContext = selectedDevice;
                 PlayerState.connectedDevice = selectedDevice;
                 if (interstitialAd.a()) {
+                    // Picking a TV launches no channel when the ad closes.
+                    pendingTarget = "not";
 
                     interstitialAd.b();
                 }
