@@ -20,8 +20,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.m;
-import com.android.volley.RequestQueue;
 import com.brivetor.m3u.player.cast.activity.Channels;
 import com.brivetor.m3u.player.cast.activity.Player;
 import com.brivetor.m3u.player.cast.activity.search;
@@ -33,12 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListTest {
@@ -62,7 +57,12 @@ public class ChannelListTest {
     }
 
     private RecyclerView loaded() throws InterruptedException {
-        open("/list.m3u");
+        return loaded("/list.m3u");
+    }
+
+    /** Opens the page and waits until its answer has been handled: the progress bar is gone. */
+    private RecyclerView loaded(String path) throws InterruptedException {
+        open(path);
         waitFor(() -> activity.findViewById(R.id.progress).getVisibility() == View.GONE);
         return activity.findViewById(R.id.playlist_recycler);
     }
@@ -75,13 +75,6 @@ public class ChannelListTest {
         Object drawable = ((ImageView) row.findViewById(R.id.imageview)).getDrawable();
         return drawable instanceof BitmapDrawable
                 && ((BitmapDrawable) drawable).getBitmap().getWidth() == TestSupport.LOGO_WIDTH;
-    }
-
-    /** The app's one Volley queue, which the request library's stand-in keeps to itself. */
-    private static RequestQueue requestQueue() throws ReflectiveOperationException {
-        Field queue = m.class.getDeclaredField("queue");
-        queue.setAccessible(true);
-        return (RequestQueue) queue.get(m.a(RuntimeEnvironment.getApplication()));
     }
 
     private static void tap(View view, float x, float y) {
@@ -121,11 +114,7 @@ public class ChannelListTest {
 
     @Test
     public void aPageThatIsNoPlaylistLeavesTheListEmpty() throws Exception {
-        final AtomicBoolean answered = new AtomicBoolean();
-        requestQueue().addRequestFinishedListener(request -> answered.set(true));
-        open("/page.html");
-        waitFor(answered::get);
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.playlist_recycler)).getAdapter().getCount());
+        assertEquals(0, loaded("/page.html").getAdapter().getCount());
         assertTrue(PlayerState.channels.isEmpty());
     }
 

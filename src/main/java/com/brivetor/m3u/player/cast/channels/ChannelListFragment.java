@@ -31,10 +31,11 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.c.b.e;
 import com.c.d.a.f;
 import com.google.android.gms.ads.g;
@@ -235,11 +236,11 @@ public class ChannelListFragment extends android.support.v4.app.i {
         // The success handler parses the playlist and publishes its channels. If parsing throws,
         // the exception is printed and the progress bar hidden. A request error is logged and
         // also hides the progress bar.
-        l stringRequest = new l(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 
 
 
-                new o.b_2<String>() {
+                new Response.Listener<String>() {
 
 
 
@@ -247,7 +248,7 @@ public class ChannelListFragment extends android.support.v4.app.i {
 
 
 
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
 
 
@@ -280,11 +281,11 @@ public class ChannelListFragment extends android.support.v4.app.i {
 
                     }
 
-                }, new o.a_2() {
+                }, new Response.ErrorListener() {
 
             @Override
 
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 Log.e("aa","aa"+error);
                 progressBar.setVisibility(View.GONE);
             }
@@ -292,7 +293,7 @@ Log.e("aa","aa"+error);
         });
 
 
-        m.a(p()).a(stringRequest);
+        Volley.newRequestQueue(p()).add(stringRequest);
 
         playlistName = (TextView) view.findViewById(R.id.playlist_name);
 
