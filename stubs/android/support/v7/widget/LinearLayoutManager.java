@@ -14,7 +14,7 @@ public class LinearLayoutManager {
     }
 
     /** The orientation, vertical. */
-    public int g() {
+    public int getOrientation() {
         return orientation;
     }
 }

@@ -31,13 +31,12 @@ public class RecyclerView extends ListView {
         setAdapter(new HolderAdapter<>(adapter));
     }
 
-    /** Adds a decoration. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decoration.decorate(this);
     }
 
     /** Adds a listener that sees the list's touches before its rows do. */
-    public void a(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
@@ -63,11 +62,6 @@ public class RecyclerView extends ListView {
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             }
-        }
-
-        /** notifyDataSetChanged under its shrunk name. */
-        public final void e() {
-            notifyDataSetChanged();
         }
     }
 

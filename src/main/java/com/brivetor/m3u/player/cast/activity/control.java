@@ -121,8 +121,8 @@ private List <String> names, thumbnails;
     public void showDeviceNotConnectedDialog() {
         // The only button opens Devicelist on top of this screen. This screen is not finished.
         AlertDialog.Builder builder = new AlertDialog.Builder(control.this);
-        builder.b("Device not Connected").a(false)
-                .a("Connect Now", new DialogInterface.OnClickListener() {
+        builder.setMessage("Device not Connected").setCancelable(false)
+                .setPositiveButton("Connect Now", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                         Intent i = new Intent(control.this, Devicelist.class);
@@ -130,7 +130,7 @@ private List <String> names, thumbnails;
                     }
                 });
 
-        AlertDialog alert = builder.b();
+        AlertDialog alert = builder.create();
         alert.show();
 
     }

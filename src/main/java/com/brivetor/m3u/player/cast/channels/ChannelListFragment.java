@@ -3,16 +3,16 @@ package com.brivetor.m3u.player.cast.channels;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.d;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ao;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
@@ -55,7 +55,7 @@ import com.brivetor.m3u.player.cast.adapter.PlaylistRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChannelListFragment extends android.support.v4.app.i {
+public class ChannelListFragment extends android.support.v4.app.Fragment {
     public final int wifiSettingsRequest = 11011;
     LinearLayoutManager layoutManager;
 
@@ -109,26 +109,26 @@ public class ChannelListFragment extends android.support.v4.app.i {
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
     Bundle savedInstanceState) {
 
-        // These views are looked up through p(), not the inflated layout, so their ids must exist
-        // there.
-        listButton = ((ImageView) p().findViewById(R.id.list));
+        // These views are looked up through getActivity(), not the inflated layout, so their ids
+        // must exist there.
+        listButton = getActivity().findViewById(R.id.list);
 
-        gridButton = (ImageView) p().findViewById(R.id.grid);
+        gridButton = getActivity().findViewById(R.id.grid);
 
-        searchButton = (ImageView) p().findViewById(R.id.search);
+        searchButton = getActivity().findViewById(R.id.search);
 
-        castButton = (ImageView) p().findViewById(R.id.cast);
+        castButton = getActivity().findViewById(R.id.cast);
 
-        castOnButton=(ImageView)p().findViewById(R.id.caston);
+        castOnButton=getActivity().findViewById(R.id.caston);
 
         // Starts as "not", so c() launches nothing until a channel choice stores a target.
         pendingTarget="not";
         adClickCount=0;
-        interstitialAd = new g(p());
+        interstitialAd = new g(getActivity());
         interstitialAd.a("YOUR_AD_UNIT_ID");
         com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
         interstitialAd.a(adRequest);
@@ -154,10 +154,10 @@ public class ChannelListFragment extends android.support.v4.app.i {
             public void c() {
                 Intent intent = null;
                 if (pendingTarget.equals("in")) {
-                    intent = new Intent(p(), Player.class);
+                    intent = new Intent(getActivity(), Player.class);
                 }
                 else if(pendingTarget.equals("out")) {
-                    intent = new Intent(p(), control.class);
+                    intent = new Intent(getActivity(), control.class);
                 }
                 else{
                     return;
@@ -166,7 +166,7 @@ public class ChannelListFragment extends android.support.v4.app.i {
                 // grid are all filled from playlist.getChannels()/PlayerState.channels in the same
                 // order, so a position means the same channel in every view.
                 intent.putExtra("position", pendingPosition);
-                ChannelListFragment.this.a(intent);
+                startActivity(intent);
 
             }
 
@@ -181,8 +181,8 @@ public class ChannelListFragment extends android.support.v4.app.i {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (disconnectedDialog != null) {
             disconnectedDialog.dismiss();
@@ -197,13 +197,13 @@ public class ChannelListFragment extends android.support.v4.app.i {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
 
 
-        final ConnectivityManager manager = (ConnectivityManager) p().getSystemService(p().CONNECTIVITY_SERVICE);
+        final ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (PlayerState.connectedDevice != null) {
             castButton.setBackgroundResource(R.drawable.ic_cast_connected_black_24dp);
@@ -213,16 +213,16 @@ public class ChannelListFragment extends android.support.v4.app.i {
         progressBar.setVisibility(View.VISIBLE);
         // url may be null. Only the logged host is guarded; the request below is still built with
         // url.
-        String url=p().getIntent().getStringExtra("url");
+        String url=getActivity().getIntent().getStringExtra("url");
 
         // only the host is logged, the playlist URL may carry credentials
         Log.e("urrll",""+(url != null ? Uri.parse(url).getHost() : null));
 
-            listView = (ListView) p().findViewById(R.id.listview);
+            listView = getActivity().findViewById(R.id.listview);
 
-            gridView = (GridView) p().findViewById(R.id.gridview);
+            gridView = getActivity().findViewById(R.id.gridview);
 
-        com.c.c.b_2.a(p());
+        com.c.c.b_2.a(getActivity());
         com.c.c.b_2.a().c();
 
         com.c.c.b_2.a().a(com.c.c.b_2.a_2.ON);
@@ -271,7 +271,7 @@ public class ChannelListFragment extends android.support.v4.app.i {
 
                             playlistAdapter.setItems(playlist.getChannels());
 
-                            playlistAdapter.e();
+                            playlistAdapter.notifyDataSetChanged();
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -293,7 +293,7 @@ Log.e("aa","aa"+error);
         });
 
 
-        Volley.newRequestQueue(p()).add(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
 
         playlistName = (TextView) view.findViewById(R.id.playlist_name);
 
@@ -301,23 +301,23 @@ Log.e("aa","aa"+error);
 
         playlistRecycler = (RecyclerView) view.findViewById(R.id.playlist_recycler);
 
-        layoutManager =new LinearLayoutManager(p());
+        layoutManager =new LinearLayoutManager(getActivity());
 
         playlistRecycler.setLayoutManager(layoutManager);
 
-        ao dividerItemDecoration = new ao(playlistRecycler.getContext(),
-                layoutManager.g());
-        dividerItemDecoration.a(n().getResources().getDrawable(R.drawable.recycle_line_divider));
-        playlistRecycler.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(playlistRecycler.getContext(),
+                layoutManager.getOrientation());
+        dividerItemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.recycle_line_divider));
+        playlistRecycler.addItemDecoration(dividerItemDecoration);
 
         // displayMode is read only here, so changing it later does not affect this adapter.
-        playlistAdapter = new PlaylistRecyclerAdapter(p(), displayMode);
+        playlistAdapter = new PlaylistRecyclerAdapter(getActivity(), displayMode);
 
 
 
         playlistRecycler.setAdapter(playlistAdapter);
 
-        playlistRecycler.a(new RecyclerItemListener(p(), playlistRecycler, new RecyclerItemListener.ItemClickCallback() {
+        playlistRecycler.addOnItemTouchListener(new RecyclerItemListener(getActivity(), playlistRecycler, new RecyclerItemListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 Channel channel = channels.get(position);
@@ -363,7 +363,7 @@ Log.e("aa","aa"+error);
                     playlistRecycler.setVisibility(View.INVISIBLE);
                     listView.setVisibility(View.VISIBLE);
                     gridView.setVisibility(View.INVISIBLE);
-                    ListItemAdapter adapter = new ListItemAdapter(p(), channelNames, channelUrls);
+                    ListItemAdapter adapter = new ListItemAdapter(getActivity(), channelNames, channelUrls);
 
                     listView.setAdapter(adapter);
 
@@ -399,7 +399,7 @@ Log.e("aa","aa"+error);
                         listButton.setVisibility(View.VISIBLE);
                         gridButton.setVisibility(View.INVISIBLE);
 
-                        GridItemAdapter adapter = new GridItemAdapter(p(), channelNames,channelUrls);
+                        GridItemAdapter adapter = new GridItemAdapter(getActivity(), channelNames,channelUrls);
 
                         Log.e("ssss",""+listView);
                         gridView.setAdapter(adapter);
@@ -440,8 +440,8 @@ Log.e("aa","aa"+error);
             public void onClick(View v) {
 
                 try {
-                    Intent intent = new Intent(p(), search.class);
-                    p().startActivity(intent);
+                    Intent intent = new Intent(getActivity(), search.class);
+                    getActivity().startActivity(intent);
 
 
                 } catch (Exception e) {
@@ -539,7 +539,7 @@ Log.e("aa","aa"+error);
         // This is a JVM-wide system property, so it affects every later HTTP connection in the
         // process, not just this dialog.
         System.setProperty("http.keepAlive", "false");
-        final Dialog dialog = new Dialog(p(), R.style.URLDialog);
+        final Dialog dialog = new Dialog(getActivity(), R.style.URLDialog);
         dialog.setContentView(R.layout.askdilog);
         dialog.show();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -550,7 +550,7 @@ Log.e("aa","aa"+error);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(layoutParams);
-        dialog.getWindow().setTitleColor(q().getColor(R.color.colorPrimary));
+        dialog.getWindow().setTitleColor(getResources().getColor(R.color.colorPrimary));
         final LinearLayout linearLayout1 = (LinearLayout) dialog.findViewById(R.id.l1);
 
         final LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.l2);
@@ -561,7 +561,7 @@ Log.e("aa","aa"+error);
 
         TextView tvot = (TextView) dialog.findViewById(R.id.mobile);
         header.setTextColor(Color.WHITE);
-        header.setBackgroundColor(q().getColor(R.color.colorPrimary));
+        header.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         tv.setTextColor(Color.BLACK);
         tvot.setTextColor(Color.BLACK);
         linearLayout1.setOnClickListener(new View.OnClickListener() {
@@ -579,9 +579,9 @@ Log.e("aa","aa"+error);
                            adClickCount = 0;
                        }
                     else{
-                        Intent intent = new Intent(p(), control.class);
+                        Intent intent = new Intent(getActivity(), control.class);
                         intent.putExtra("position", position);
-                        a(intent);
+                        startActivity(intent);
                         adClickCount = adClickCount + 1;
                         // Example: a shown ad resets the count to 0. The third direct launch after
                         // that requests a fresh ad.
@@ -615,9 +615,9 @@ Log.e("aa","aa"+error);
                     }
                 else{
 
-                    Intent intent = new Intent(p(), Player.class);
+                    Intent intent = new Intent(getActivity(), Player.class);
                     intent.putExtra("position", position);
-                    a(intent);
+                    startActivity(intent);
 
                     adClickCount = adClickCount + 1;
                     if (adClickCount == 3) {
@@ -635,23 +635,23 @@ Log.e("aa","aa"+error);
 
     private void showWifiDialog(String title, String msg) {
 
-        d.a_2 builder = new d.a_2(p());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
 
 
 
-        builder.a(title);
+        builder.setTitle(title);
 
 
 
-        builder.b(msg);
+        builder.setMessage(msg);
 
 
 
-        builder.a(true);
+        builder.setCancelable(true);
 
 
 
-        builder.a("GO TO SETTINGS", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("GO TO SETTINGS", new DialogInterface.OnClickListener() {
 
 
 
@@ -668,13 +668,13 @@ Log.e("aa","aa"+error);
 
 
 
-        d dialog = builder.b();
+        android.support.v7.app.AlertDialog dialog = builder.create();
         // The button colour is applied from the show listener, so it runs each time this dialog is
         // shown.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button button = ((d) dialog).a(DialogInterface.BUTTON_POSITIVE);
+                Button button = ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setTextColor(Color.parseColor("#000000"));
             }
         });
@@ -688,7 +688,7 @@ Log.e("aa","aa"+error);
      */
     private void setupPairingDialogs() {
 
-        devicePicker = new e(p());
+        devicePicker = new e(getActivity());
 
         //process device user selects to pair
         disconnectedDialog = devicePicker.a(new AdapterView.OnItemClickListener() {
@@ -713,7 +713,7 @@ Log.e("aa","aa"+error);
         });
 
         //pair with the selected device
-        pairingDialog = new AlertDialog.Builder(p())
+        pairingDialog = new AlertDialog.Builder(getActivity())
                 .setTitle("Pairing with TV")
                 .setMessage("Please confirm the connection on your TV")
                 .setPositiveButton("Okay", null)
@@ -728,12 +728,12 @@ Log.e("aa","aa"+error);
 
         // One EditText is reused for the life of codeDialog, so text typed for one pairing stays
         // for the next.
-        final EditText inputField = new EditText(p());
+        final EditText inputField = new EditText(getActivity());
         inputField.setInputType(InputType.TYPE_CLASS_TEXT);
 
-        final InputMethodManager imm = (InputMethodManager) p().getSystemService(p().INPUT_METHOD_SERVICE);
+        final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        codeDialog = new AlertDialog.Builder(p())
+        codeDialog = new AlertDialog.Builder(getActivity())
                 .setTitle("Enter Pairing Code on TV")
                 .setView(inputField)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -762,12 +762,12 @@ Log.e("aa","aa"+error);
     }
 
     /**
-     * Does nothing while p().isFinishing() is true. With a device selected, it releases and
-     * forgets it. Without one, it swaps the cast buttons and shows the picker.
+     * Does nothing while getActivity().isFinishing() is true. With a device selected, it releases
+     * and forgets it. Without one, it swaps the cast buttons and shows the picker.
      */
     public void stopCasting() {
 
-        if (!p().isFinishing()) {
+        if (!getActivity().isFinishing()) {
 
             if (selectedDevice != null) {
 
@@ -786,8 +786,8 @@ Log.e("aa","aa"+error);
         }
     }
 
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
  }
 
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for the support library's divider decoration under its shrunk name ao: the drawable
- * it is given becomes the divider that RecyclerView's ListView draws between rows.
+ * Stand-in for the support library's DividerItemDecoration: the drawable it is given becomes the
+ * divider that RecyclerView's ListView draws between rows.
  */
-public class ao extends RecyclerView.ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
-    public ao(Context context, int orientation) {
+    public DividerItemDecoration(Context context, int orientation) {
     }
 
     /** Sets the divider drawn between rows. */
-    public void a(Drawable divider) {
+    public void setDrawable(Drawable divider) {
         this.divider = divider;
     }
 
