@@ -1,16 +1,24 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's AdListener: the listener of a_2 under its full name, whose failed
- * load is onAdFailedToLoad.
+ * Stand-in for the ad service's AdListener. The ad service is not rebuilt, so only
+ * onAdFailedToLoad is ever told.
  */
-public class AdListener extends a_2 {
+public class AdListener {
+
+    public void onAdLoaded() {
+    }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    @Override
-    public final void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    /** The user left the app through an ad. */
+    public void onAdLeftApplication() {
     }
 }

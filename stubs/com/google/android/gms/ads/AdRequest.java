@@ -1,13 +1,18 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's AdRequest: the request of c_2 under its full name.
+ * Stand-in for the ad service's AdRequest. The ad service is not rebuilt: a request never brings
+ * an ad.
  */
-public class AdRequest extends c_2 {
+public class AdRequest {
+    /** No ad: nothing was there to serve. */
+    public static final int ERROR_CODE_NO_FILL = 3;
 
-    public static class Builder extends c_2.a_2 {
-        @Override
-        public AdRequest a() {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -12,7 +12,7 @@ public final class MobileAds {
     }
 
     /** Starts the ad service for the app id; the stand-in only notes it. */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.i("MobileAds", "ad service stand-in: no ads are served");
     }
 }

@@ -149,12 +149,12 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         interstitialAd.loadAd(adRequest);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
@@ -164,18 +164,18 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -196,14 +196,14 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
                 adClickCount = adClickCount + 1;
                 if (adClickCount == 5){
                     AdRequest adRequest = new AdRequest.Builder()
-                            .a();
+                            .build();
                     interstitialAd.loadAd(adRequest);
                 }
 
 
 
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         });
@@ -224,14 +224,14 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
                 adClickCount = adClickCount + 1;
                 if (adClickCount == 5){
                     AdRequest adRequest = new AdRequest.Builder()
-                            .a();
+                            .build();
                     interstitialAd.loadAd(adRequest);
                 }
 
 
 
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         });

@@ -36,17 +36,17 @@ public class Splash extends AppCompatActivity {
         // 4 * 1000 = 4000 ms. The delay also gives the interstitial request below time to complete
         // before launchTask checks it.
         handler.postDelayed(launchTask, 4 * 1000);
-        MobileAds.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).a(true).a();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         interstitialAd.loadAd(adRequest);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
@@ -56,12 +56,12 @@ public class Splash extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Same step as launchTask's fallback, so Permission opens on either path. finish()
                 // keeps Splash off the back stack.
                 Intent i = new Intent(Splash.this, Permission.class);
@@ -71,7 +71,7 @@ public class Splash extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -88,8 +88,8 @@ public class Splash extends AppCompatActivity {
     private Runnable launchTask = new Runnable() {
         @Override
         public void run() {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
 
                 Intent i = new Intent(Splash.this, Permission.class);

@@ -162,7 +162,7 @@ private List <String> names, thumbnails;
         vidname.setText(chan.get(position).getTitle());
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         adView.loadAd(adRequest);
 
@@ -170,12 +170,12 @@ private List <String> names, thumbnails;
         interstitialAd = new InterstitialAd(control.this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adReque = new AdRequest.Builder()
-                .a();
+                .build();
         interstitialAd.loadAd(adReque);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
@@ -185,24 +185,24 @@ private List <String> names, thumbnails;
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
                 // Reloads after this callback so the same InterstitialAd object can be shown again
                 // later.
                 AdRequest adRequest = new AdRequest.Builder()
-                        .a();
+                        .build();
                 interstitialAd.loadAd(adRequest);
 
             }
 
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -280,8 +280,8 @@ private List <String> names, thumbnails;
                     if (adClickCount == 6) {
 
 
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     }
                 } else {
@@ -319,8 +319,8 @@ private List <String> names, thumbnails;
                     if (adClickCount == 6) {
 
 
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     }
                 } else {

@@ -38,7 +38,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.c.b.e;
 import com.c.d.a.f;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.brivetor.m3u.player.cast.R;
 import com.brivetor.m3u.player.cast.RecyclerItemListener;
 import com.brivetor.m3u.player.cast.model.Channel;
@@ -77,12 +79,12 @@ public class ChannelListFragment extends android.support.v4.app.Fragment {
     ImageView gridButton;
     List<String> channelNames;
     private List<String> channelUrls;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
-     * pendingTarget picks what the ad listener's c() launches: "in" opens Player, "out" opens
-     * control, and any other value makes c() return. It is always set just before
-     * interstitialAd.b(), together with pendingPosition when a channel was chosen.
+     * pendingTarget picks what the ad listener's onAdClosed() launches: "in" opens Player, "out"
+     * opens control, and any other value makes onAdClosed() return. It is always set just before
+     * interstitialAd.show(), together with pendingPosition when a channel was chosen.
      */
     private String pendingTarget;
 
@@ -125,33 +127,33 @@ public class ChannelListFragment extends android.support.v4.app.Fragment {
 
         castOnButton=getActivity().findViewById(R.id.caston);
 
-        // Starts as "not", so c() launches nothing until a channel choice stores a target.
+        // Starts as "not", so onAdClosed() launches nothing until a channel choice stores a target.
         pendingTarget="not";
         adClickCount=0;
-        interstitialAd = new g(getActivity());
-        interstitialAd.a("YOUR_AD_UNIT_ID");
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             // Runs the launch that showChannelOptions or the picker deferred, using the target and
-            // position stored before interstitialAd.b() was called.
+            // position stored before interstitialAd.show() was called.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Intent intent = null;
                 if (pendingTarget.equals("in")) {
                     intent = new Intent(getActivity(), Player.class);
@@ -171,7 +173,7 @@ public class ChannelListFragment extends android.support.v4.app.Fragment {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -531,8 +533,8 @@ Log.e("aa","aa"+error);
 
     /**
      * Shows a two-choice dialog for one channel. l1 opens control, but only when selectedDevice is
-     * set; otherwise it falls back to stopCasting. l2 opens Player. When interstitialAd.a() is
-     * true, the launch is deferred to the ad listener with the position stored.
+     * set; otherwise it falls back to stopCasting. l2 opens Player. When interstitialAd.isLoaded()
+     * is true, the launch is deferred to the ad listener with the position stored.
      */
     public void showChannelOptions(final int position) {
         Log.e("positionnnn", "" + position);
@@ -571,11 +573,11 @@ Log.e("aa","aa"+error);
                 if (selectedDevice != null) {
                     final List<Channel> channelList = PlayerState.channels;
 
-                       if (interstitialAd.a()) {
+                       if (interstitialAd.isLoaded()) {
                            pendingPosition = position;
                            pendingTarget = "out";
 
-                           interstitialAd.b();
+                           interstitialAd.show();
                            adClickCount = 0;
                        }
                     else{
@@ -586,7 +588,7 @@ Log.e("aa","aa"+error);
                         // Example: a shown ad resets the count to 0. The third direct launch after
                         // that requests a fresh ad.
                         if (adClickCount == 3) {
-                            interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 
                    }
@@ -607,10 +609,10 @@ Log.e("aa","aa"+error);
 
             public void onClick(View v) {
                 dialog.cancel();
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     pendingPosition=position;
                     pendingTarget="in";
-                    interstitialAd.b();
+                    interstitialAd.show();
                     adClickCount = 0;
                     }
                 else{
@@ -622,7 +624,7 @@ Log.e("aa","aa"+error);
                     adClickCount = adClickCount + 1;
                     if (adClickCount == 3) {
 
-                        interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
                 }
@@ -703,11 +705,11 @@ Log.e("aa","aa"+error);
                 devicePicker.a(selectedDevice);
                 PlayerState.castContext = selectedDevice;
                 PlayerState.connectedDevice = selectedDevice;
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     // Picking a TV launches no channel when the ad closes.
                     pendingTarget = "not";
 
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
         });
