@@ -27,8 +27,9 @@ import com.brivetor.m3u.player.cast.activity.Channels;
 import com.brivetor.m3u.player.cast.activity.Devicelist;
 import com.brivetor.m3u.player.cast.activity.control;
 import com.brivetor.m3u.player.cast.model.PlayerState;
-import com.c.b.a_2;
-import com.c.c.b_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.service.DeviceService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +48,9 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastingTest {
-    private final a_2 plainTv = new a_2("Living room", com.c.d.a_2.a_3.NONE, null);
-    private final a_2 codeTv = new a_2("Kitchen", com.c.d.a_2.a_3.CODE, "4321");
-    private final a_2 confirmTv = new a_2("Bedroom", com.c.d.a_2.a_3.CONFIRMATION, null);
+    private final ConnectableDevice plainTv = new ConnectableDevice("Living room", DeviceService.PairingType.NONE, null);
+    private final ConnectableDevice codeTv = new ConnectableDevice("Kitchen", DeviceService.PairingType.CODE, "4321");
+    private final ConnectableDevice confirmTv = new ConnectableDevice("Bedroom", DeviceService.PairingType.CONFIRMATION, null);
     private TestSupport server;
     private Activity activity;
 
@@ -77,9 +78,9 @@ public class CastingTest {
         activity = Robolectric.buildActivity(Channels.class, new Intent().putExtra("url", server.url("/list.m3u")))
                 .setup().get();
         waitFor(() -> PlayerState.channels.size() == 4);
-        b_2.a().addDevice(plainTv);
-        b_2.a().addDevice(codeTv);
-        b_2.a().addDevice(confirmTv);
+        DiscoveryManager.getInstance().addDevice(plainTv);
+        DiscoveryManager.getInstance().addDevice(codeTv);
+        DiscoveryManager.getInstance().addDevice(confirmTv);
     }
 
     private static void idle() {
@@ -92,7 +93,7 @@ public class CastingTest {
     }
 
     /** Picks the TV in the picker that shows now. */
-    private static void pick(a_2 tv) {
+    private static void pick(ConnectableDevice tv) {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(picker.isShowing());
         ListView list = (ListView) shadowOf(picker).getView();
@@ -122,12 +123,12 @@ public class CastingTest {
         ListView list = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals(3, list.getAdapter().getCount());
         pick(plainTv);
-        assertTrue(plainTv.d());
+        assertTrue(plainTv.isConnected());
         assertSame(plainTv, PlayerState.castContext);
         assertSame(plainTv, PlayerState.connectedDevice);
 
         click(activity.findViewById(R.id.cast));
-        assertFalse(plainTv.d());
+        assertFalse(plainTv.isConnected());
     }
 
     @Test
@@ -141,20 +142,20 @@ public class CastingTest {
         EditText code = (EditText) shadowOf(codeDialog).getView();
         code.setText("1111");
         click(codeDialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertFalse(codeTv.d());
+        assertFalse(codeTv.isConnected());
         code.setText(" 4321 ");
         click(codeDialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(codeTv.d());
+        assertTrue(codeTv.isConnected());
 
         click(activity.findViewById(R.id.cast));
-        assertFalse(codeTv.d());
+        assertFalse(codeTv.isConnected());
         click(activity.findViewById(R.id.cast));
         pick(confirmTv);
         AlertDialog pairing = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Pairing with TV", shadowOf(pairing).getTitle().toString());
-        assertFalse(confirmTv.d());
+        assertFalse(confirmTv.isConnected());
         confirmTv.confirm();
-        assertTrue(confirmTv.d());
+        assertTrue(confirmTv.isConnected());
     }
 
     @Test
@@ -190,7 +191,7 @@ public class CastingTest {
 
     private control openControl(int position) throws InterruptedException {
         openChannels();
-        plainTv.b();
+        plainTv.connect();
         PlayerState.castContext = plainTv;
         return Robolectric.buildActivity(control.class, new Intent().putExtra("position", position)).setup().get();
     }
@@ -260,12 +261,12 @@ public class CastingTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(Devicelist.class.getName(), started.getComponent().getClassName());
 
-        a_2 office = new a_2("Office", com.c.d.a_2.a_3.NONE, null);
-        b_2.a().addDevice(office);
+        ConnectableDevice office = new ConnectableDevice("Office", DeviceService.PairingType.NONE, null);
+        DiscoveryManager.getInstance().addDevice(office);
         ActivityController<Devicelist> devicelist = Robolectric.buildActivity(Devicelist.class, started).setup();
         idle();
         pick(office);
-        assertTrue(office.d());
+        assertTrue(office.isConnected());
         assertSame(office, PlayerState.castContext);
         assertSame(office, PlayerState.connectedDevice);
         assertTrue(devicelist.get().isFinishing());

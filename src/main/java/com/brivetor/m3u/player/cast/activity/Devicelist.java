@@ -5,7 +5,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.c.b.e;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.DevicePicker;
 import com.brivetor.m3u.player.cast.model.PlayerState;
 
 /**
@@ -17,13 +18,13 @@ public class Devicelist extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final e devicePicker = new e(this);
-        devicePicker.a(new AdapterView.OnItemClickListener() {
+        final DevicePicker devicePicker = new DevicePicker(this);
+        devicePicker.getPickerDialog(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                com.c.b.a_2 device = (com.c.b.a_2) parent.getItemAtPosition(position);
-                device.b();
-                devicePicker.a(device);
+                ConnectableDevice device = (ConnectableDevice) parent.getItemAtPosition(position);
+                device.connect();
+                devicePicker.pickDevice(device);
                 PlayerState.castContext = device;
                 PlayerState.connectedDevice = device;
                 finish();

@@ -14,8 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.b.a.e_2;
-import com.c.d.a.d;
-import com.c.d.a.f;
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.sessions.LaunchSession;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -46,9 +51,9 @@ public class control extends AppCompatActivity {
     int position;
     private String currentUrl = "";
         private Timer timer;
-        private   com.c.d.d.a_2 session;
-    private d streamLoader = null;
-    private f listener = null;
+        private LaunchSession session;
+    private MediaControl mediaControl = null;
+    private ResponseListener listener = null;
     private InterstitialAd interstitialAd;
     int adClickCount;
     boolean isPaused = false;
@@ -62,34 +67,34 @@ public class control extends AppCompatActivity {
         currentUrl = url;
         Log.e("urlplayvideo", ""+url);
 
-        com.c.a.a_2 mediaInfo = new com.c.a.a_2.a_3(url.trim(), "video/hls")
-                .a(title)
-                .b("Blender Open Movie Project")
-                .a();
+        MediaInfo mediaInfo = new MediaInfo.Builder(url.trim(), "video/hls")
+                .setTitle(title)
+                .setDescription("Blender Open Movie Project")
+                .build();
         // Re-read on every call, so a context cleared by the Wi-Fi checks is seen by the next
         // call. A null context leaves mediaClient null, and then nothing is cast.
         castContext = PlayerState.castContext;
-        mediaClient = castContext == null ? null : castContext.a(com.c.d.a.e.class);
+        mediaClient = castContext == null ? null : castContext.getCapability(MediaPlayer.class);
         if (mediaClient == null) return;
 
 
-        mediaClient.a(mediaInfo, false, new com.c.d.a.e.a_2() {
+        mediaClient.playMedia(mediaInfo, false, new MediaPlayer.LaunchListener() {
             @Override
-            public void a(com.c.d.d.a_2 launchSession, d mediaControl) {
+            public void onSuccess(LaunchSession launchSession, MediaControl launchControl) {
                 session = launchSession;
-                streamLoader = mediaControl;
+                mediaControl = launchControl;
             }
 
             @Override
-            public void a(com.c.d.b.a_2 error) {
+            public void onError(ServiceCommandError error) {
                 Log.e("Error", "Error playing Albumvideoactivity", error);
                 // A failed load clears the session state.
                 resetPlayback();
             }
         });
     }
-private com.c.d.a.e mediaClient;
-private com.c.b.a_2 castContext;
+private MediaPlayer mediaClient;
+private ConnectableDevice castContext;
 private AdView adView;
 private List <String> names, thumbnails;
 
@@ -238,8 +243,8 @@ private List <String> names, thumbnails;
                 if (wifi.isConnected()) {
 
                     // Until a cast has started there is nothing to resume.
-                    if (streamLoader != null) {
-                        streamLoader.a(null);
+                    if (mediaControl != null) {
+                        mediaControl.play(null);
                     }
 
                 }else {
@@ -349,7 +354,7 @@ private List <String> names, thumbnails;
                     if (mediaClient != null) {
                         if (session != null) {
 
-                            session.a(null);
+                            session.close(null);
 
                         }
                         session = null;

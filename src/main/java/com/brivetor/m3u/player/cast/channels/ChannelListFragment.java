@@ -36,8 +36,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.c.b.e;
-import com.c.d.a.f;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -95,12 +100,12 @@ public class ChannelListFragment extends android.support.v4.app.Fragment {
      */
     private int pendingPosition, adClickCount;
 
-    private com.c.d.a.d sessionConfig = null;
-    private f castSession = null;
+    private MediaControl mediaControl = null;
+    private ResponseListener responseListener = null;
     private String lastStatus = "";
 
-    e devicePicker;
-    com.c.b.a_2 selectedDevice;
+    DevicePicker devicePicker;
+    ConnectableDevice selectedDevice;
     AlertDialog pairingDialog;
     AlertDialog codeDialog;
 
@@ -190,10 +195,10 @@ public class ChannelListFragment extends android.support.v4.app.Fragment {
             disconnectedDialog.dismiss();
         }
 
-        // selectedDevice.c() is the same call stopCasting makes, but here it is made without the
-        // d() check.
+        // selectedDevice.disconnect() is the same call stopCasting makes, but here it is made
+        // without the isConnected() check.
         if (selectedDevice != null) {
-            selectedDevice.c();
+            selectedDevice.disconnect();
         }
 
     }
@@ -224,12 +229,12 @@ public class ChannelListFragment extends android.support.v4.app.Fragment {
 
             gridView = getActivity().findViewById(R.id.gridview);
 
-        com.c.c.b_2.a(getActivity());
-        com.c.c.b_2.a().c();
+        DiscoveryManager.init(getActivity());
+        DiscoveryManager.getInstance().registerDefaultDeviceTypes();
 
-        com.c.c.b_2.a().a(com.c.c.b_2.a_2.ON);
+        DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON);
 
-        com.c.c.b_2.a().d();
+        DiscoveryManager.getInstance().start();
 
         // Must run before any device is picked and before stopCasting. Those paths dereference
         // disconnectedDialog, pairingDialog and codeDialog without null checks.
@@ -492,7 +497,7 @@ Log.e("aa","aa"+error);
      * Needs pairingDialog, codeDialog and selectedDevice to be non-null. setupPairingDialogs must
      * have run, and the device must not yet have been released by stopCasting.
      */
-    void onDeviceDisconnected(com.c.b.a_2 device) {
+    void onDeviceDisconnected(ConnectableDevice device) {
 
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
@@ -502,28 +507,28 @@ Log.e("aa","aa"+error);
             codeDialog.dismiss();
         }
 
-        selectedDevice.b(disconnectListener);
+        selectedDevice.removeListener(disconnectListener);
         selectedDevice = null;
 
 
     }
 
     /**
-     * Registered on a device when it is picked in setupPairingDialogs and removed with b(...)
-     * wherever selectedDevice is cleared.
+     * Registered on a device when it is picked in setupPairingDialogs and removed with
+     * removeListener wherever selectedDevice is cleared.
      */
-    private com.c.b.b_2 disconnectListener = new com.c.b.b_2() {
+    private ConnectableDeviceListener disconnectListener = new ConnectableDeviceListener() {
         @Override
-        public void a(com.c.b.a_2 device) {
+        public void onDeviceDisconnected(ConnectableDevice device) {
             Log.d("2ndScreenAPP", "Device Disconnected");
-            onDeviceDisconnected(selectedDevice);
+            ChannelListFragment.this.onDeviceDisconnected(selectedDevice);
         }
 
         @Override
-        public void a(com.c.b.a_2 device, com.c.d.a_2.a_3 pairingType) {
-            if (pairingType == com.c.d.a_2.a_3.CONFIRMATION) {
+        public void onPairingRequired(ConnectableDevice device, DeviceService.PairingType pairingType) {
+            if (pairingType == DeviceService.PairingType.CONFIRMATION) {
                 pairingDialog.show();
-            } else if (pairingType == com.c.d.a_2.a_3.CODE) {
+            } else if (pairingType == DeviceService.PairingType.CODE) {
                 codeDialog.show();
             }
         }
@@ -690,19 +695,19 @@ Log.e("aa","aa"+error);
      */
     private void setupPairingDialogs() {
 
-        devicePicker = new e(getActivity());
+        devicePicker = new DevicePicker(getActivity());
 
         //process device user selects to pair
-        disconnectedDialog = devicePicker.a(new AdapterView.OnItemClickListener() {
+        disconnectedDialog = devicePicker.getPickerDialog(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedDevice = (com.c.b.a_2) parent.getItemAtPosition(position);
+                selectedDevice = (ConnectableDevice) parent.getItemAtPosition(position);
                 // The disconnect listener is attached before any other call on the newly picked
                 // device.
-                selectedDevice.a(disconnectListener);
-                selectedDevice.a((com.c.d.a_2.a_3) null);
-                selectedDevice.b();
-                devicePicker.a(selectedDevice);
+                selectedDevice.addListener(disconnectListener);
+                selectedDevice.setPairingType(null);
+                selectedDevice.connect();
+                devicePicker.pickDevice(selectedDevice);
                 PlayerState.castContext = selectedDevice;
                 PlayerState.connectedDevice = selectedDevice;
                 if (interstitialAd.isLoaded()) {
@@ -722,7 +727,7 @@ Log.e("aa","aa"+error);
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        devicePicker.a();
+                        devicePicker.cancelPicker();
                         stopCasting();
                     }
                 })
@@ -745,7 +750,7 @@ Log.e("aa","aa"+error);
                             // The code is trimmed before it is sent; an empty string is passed on
                             // as is.
                             String code = inputField.getText().toString().trim();
-                            selectedDevice.a(code);
+                            selectedDevice.sendPairingKey(code);
                             imm.hideSoftInputFromWindow(inputField.getWindowToken(), 0);
                         }
                     }
@@ -755,7 +760,7 @@ Log.e("aa","aa"+error);
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancelling releases any selected device through stopCasting and removes
                         // its disconnect listener.
-                        devicePicker.a();
+                        devicePicker.cancelPicker();
                         stopCasting();
                         imm.hideSoftInputFromWindow(inputField.getWindowToken(), 0);
                     }
@@ -773,12 +778,12 @@ Log.e("aa","aa"+error);
 
             if (selectedDevice != null) {
 
-                // c() is only called when d() returns true, but the listener is removed in both
-                // cases.
-                if (selectedDevice.d()) {
-                    selectedDevice.c();
+                // disconnect() is only called when isConnected() returns true, but the listener is
+                // removed in both cases.
+                if (selectedDevice.isConnected()) {
+                    selectedDevice.disconnect();
                 }
-                selectedDevice.b(disconnectListener);
+                selectedDevice.removeListener(disconnectListener);
                 selectedDevice = null;
             } else {
                 castButton.setVisibility(View.GONE);

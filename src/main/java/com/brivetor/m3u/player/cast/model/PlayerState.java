@@ -1,5 +1,7 @@
 package com.brivetor.m3u.player.cast.model;
 
+import com.connectsdk.device.ConnectableDevice;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,9 +12,9 @@ public final class PlayerState {
     /** The loaded playlist's channels, empty until one loads. */
     public static List<Channel> channels = new ArrayList<>();
     /** The TV that control casts to, null when none is picked. */
-    public static com.c.b.a_2 castContext;
+    public static ConnectableDevice castContext;
     /** The TV picked for casting, null when none is. */
-    public static com.c.b.a_2 connectedDevice;
+    public static ConnectableDevice connectedDevice;
 
     private PlayerState() {
     }

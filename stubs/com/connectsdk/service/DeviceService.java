@@ -1,13 +1,13 @@
-package com.c.d;
+package com.connectsdk.service;
 
 /**
- * Stand-in for the casting library's device service under its shrunk name, which the app names
- * only for its pairing type a_3. The casting library is not served and a TV is not rebuilt.
+ * Stand-in for the casting library's DeviceService, which the app names only for its PairingType.
+ * The casting library is not served and a TV is not rebuilt.
  */
-public final class a_2 {
+public final class DeviceService {
 
     /** The pairing that a TV asks for before it connects. */
-    public enum a_3 {
+    public enum PairingType {
         /** It connects at once. */
         NONE,
         /** The user confirms the connection on the TV. */
@@ -16,6 +16,6 @@ public final class a_2 {
         CODE
     }
 
-    private a_2() {
+    private DeviceService() {
     }
 }

@@ -1,52 +1,53 @@
-package com.c.b;
+package com.connectsdk.device;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.c.d.a.e;
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.capability.MediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the casting library's device under its shrunk name. A TV is a device and is not
- * rebuilt: this is a TV in memory, with a name, the pairing it needs and, while connected, the
- * media it plays. Tests and the README's start make them and add them to the discovery manager.
+ * Stand-in for the casting library's ConnectableDevice. A TV is a device and is not rebuilt:
+ * this is a TV in memory, with a name, the pairing it needs and, while connected, the media it
+ * plays. Tests and the README's start make them and add them to the discovery manager.
  */
-public class a_2 {
+public class ConnectableDevice {
     private final String name;
-    private final com.c.d.a_2.a_3 ownPairing;
+    private final DeviceService.PairingType ownPairing;
     private final String code;
-    private final List<b_2> listeners = new ArrayList<>();
-    private final e mediaPlayer = new e(this);
-    private com.c.d.a_2.a_3 pairing;
+    private final List<ConnectableDeviceListener> listeners = new ArrayList<>();
+    private final MediaPlayer mediaPlayer = new MediaPlayer(this);
+    private DeviceService.PairingType pairing;
     private boolean connected;
     private boolean pairingAsked;
-    private com.c.a.a_2 playing;
+    private MediaInfo playing;
     private boolean paused;
 
     /**
      * A TV with its name, the pairing it needs, and for a CODE pairing the code that it shows.
      */
-    public a_2(String name, com.c.d.a_2.a_3 pairing, String code) {
+    public ConnectableDevice(String name, DeviceService.PairingType pairing, String code) {
         this.name = name;
         this.ownPairing = pairing;
         this.pairing = pairing;
         this.code = code;
     }
 
-    /** Adds a listener. */
-    public void a(b_2 listener) {
+    public void addListener(ConnectableDeviceListener listener) {
         listeners.add(listener);
     }
 
-    /** Removes a listener. */
-    public void b(b_2 listener) {
+    public void removeListener(ConnectableDeviceListener listener) {
         listeners.remove(listener);
     }
 
     /** Sets the pairing type; null keeps the TV's own. */
-    public void a(com.c.d.a_2.a_3 pairingType) {
+    public void setPairingType(DeviceService.PairingType pairingType) {
         pairing = pairingType == null ? ownPairing : pairingType;
     }
 
@@ -54,63 +55,62 @@ public class a_2 {
      * Connects, or, when the discovery manager's pairing level is on and the TV needs pairing,
      * tells the listeners that pairing is required.
      */
-    public void b() {
-        com.c.c.b_2 manager = com.c.c.b_2.a();
-        if (pairing == com.c.d.a_2.a_3.NONE || manager == null || !manager.pairingOn()) {
+    public void connect() {
+        DiscoveryManager manager = DiscoveryManager.getInstance();
+        if (pairing == DeviceService.PairingType.NONE || manager == null || !manager.pairingOn()) {
             connected = true;
             return;
         }
         pairingAsked = true;
-        for (b_2 listener : new ArrayList<>(listeners)) {
-            listener.a(this, pairing);
+        for (ConnectableDeviceListener listener : new ArrayList<>(listeners)) {
+            listener.onPairingRequired(this, pairing);
         }
     }
 
     /** The user confirms the connection on the TV, as a CONFIRMATION pairing asks. */
     public void confirm() {
-        if (pairingAsked && pairing == com.c.d.a_2.a_3.CONFIRMATION) {
+        if (pairingAsked && pairing == DeviceService.PairingType.CONFIRMATION) {
             pairingAsked = false;
             connected = true;
         }
     }
 
     /** Sends the pairing code: only the code that the TV shows connects it. */
-    public void a(String pairingCode) {
-        if (pairingAsked && pairing == com.c.d.a_2.a_3.CODE && code.equals(pairingCode)) {
+    public void sendPairingKey(String pairingCode) {
+        if (pairingAsked && pairing == DeviceService.PairingType.CODE && code.equals(pairingCode)) {
             pairingAsked = false;
             connected = true;
         }
     }
 
-    /** Whether it is connected. */
-    public boolean d() {
+    public boolean isConnected() {
         return connected;
     }
 
     /**
      * Disconnects; once this call has returned, the listeners that it still has then are told.
      */
-    public void c() {
+    public void disconnect() {
         connected = false;
         pairingAsked = false;
         playing = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (b_2 listener : new ArrayList<>(listeners)) {
-                    listener.a(a_2.this);
+                for (ConnectableDeviceListener listener : new ArrayList<>(listeners)) {
+                    listener.onDeviceDisconnected(ConnectableDevice.this);
                 }
             }
         });
     }
 
     /** The capability of the given class: here its media player, else null. */
-    public <T> T a(Class<T> capability) {
+    public <T> T getCapability(Class<T> capability) {
         return capability.isInstance(mediaPlayer) ? capability.cast(mediaPlayer) : null;
     }
 
     /** Plays the media. */
-    public void play(com.c.a.a_2 media) {
+    public void play(MediaInfo media) {
         playing = media;
         paused = false;
     }
@@ -131,7 +131,7 @@ public class a_2 {
     }
 
     /** The media it plays, null when none. */
-    public com.c.a.a_2 playing() {
+    public MediaInfo playing() {
         return playing;
     }
 

@@ -1,4 +1,4 @@
-package com.c.b;
+package com.connectsdk.device;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -8,17 +8,19 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.connectsdk.discovery.DiscoveryManager;
+
 /**
- * Stand-in for the casting library's device picker under its shrunk name: a framework dialog
+ * Stand-in for the casting library's DevicePicker: a framework dialog
  * that lists the TVs that the discovery manager has found, each row a TV.
  */
-public class e {
+public class DevicePicker {
     private final Activity activity;
     private AlertDialog dialog;
     private ListView list;
-    private ArrayAdapter<a_2> devices;
+    private ArrayAdapter<ConnectableDevice> devices;
 
-    public e(Activity activity) {
+    public DevicePicker(Activity activity) {
         this.activity = activity;
     }
 
@@ -26,7 +28,7 @@ public class e {
      * The picker dialog. Its list is filled with the TVs found each time it shows; a tap on one
      * closes it and goes to the listener, whose parent.getItemAtPosition gives the TV.
      */
-    public AlertDialog a(final AdapterView.OnItemClickListener listener) {
+    public AlertDialog getPickerDialog(final AdapterView.OnItemClickListener listener) {
         devices = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_single_choice);
         list = new ListView(activity);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -43,19 +45,19 @@ public class e {
             @Override
             public void onShow(DialogInterface shown) {
                 devices.clear();
-                devices.addAll(com.c.c.b_2.a().devices());
+                devices.addAll(DiscoveryManager.getInstance().devices());
             }
         });
         return dialog;
     }
 
     /** Marks the TV as picked in the list. */
-    public void a(a_2 device) {
+    public void pickDevice(ConnectableDevice device) {
         list.setItemChecked(devices.getPosition(device), true);
     }
 
     /** Cancels the picker: it closes and no TV stays marked. */
-    public void a() {
+    public void cancelPicker() {
         list.clearChoices();
         dialog.cancel();
     }
