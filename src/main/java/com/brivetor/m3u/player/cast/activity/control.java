@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
@@ -216,10 +216,10 @@ private List <String> names, thumbnails;
 
 
 
-        e_2.a(this)
-                .a(chan.get(position).getImageUrl())
-                .a(R.drawable.grid_thumb)
-                .a(thumb);
+        Glide.with(this)
+                .load(chan.get(position).getImageUrl())
+                .placeholder(R.drawable.grid_thumb)
+                .into(thumb);
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Only the Wi-Fi network counts. Mobile data or other links leave casting unstarted.
         android.net.NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -267,10 +267,10 @@ private List <String> names, thumbnails;
                     List<Channel> chan = PlayerState.channels;
                     // The last channel has no next one.
                     if (position + 1 >= chan.size()) return;
-                    e_2.a(control.this)
-                            .a(chan.get(position + 1).getImageUrl())
-                            .a(R.drawable.grid_thumb)
-                            .a(thumb);
+                    Glide.with(control.this)
+                            .load(chan.get(position + 1).getImageUrl())
+                            .placeholder(R.drawable.grid_thumb)
+                            .into(thumb);
                     vidname.setText(chan.get(position + 1).getTitle());
                     playVideo(chan.get(position + 1).getUrl(), chan.get(position + 1).getTitle());
                     Log.e("urrrl", "" + chan.get(position + 1).getUrl());
@@ -309,10 +309,10 @@ private List <String> names, thumbnails;
                     List<Channel> chan = PlayerState.channels;
                     // The first channel has no previous one.
                     if (position <= 0) return;
-                    e_2.a(control.this)
-                                    .a(chan.get(position - 1).getImageUrl())
-                                    .a(R.drawable.grid_thumb)
-                                    .a(thumb);
+                    Glide.with(control.this)
+                                    .load(chan.get(position - 1).getImageUrl())
+                                    .placeholder(R.drawable.grid_thumb)
+                                    .into(thumb);
                     vidname.setText(chan.get(position - 1).getTitle());
                     playVideo(chan.get(position - 1).getUrl(), chan.get(position - 1).getTitle());
                     Log.e("urrrl", "" + chan.get(position - 1).getUrl());

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.brivetor.m3u.player.cast.R;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class GridItemAdapter extends ArrayAdapter<String> {
     ImageView imageView = (ImageView) rowView.findViewById(R.id.imageview);
     title.setText(titles.get(position));
 
-    e_2.b(context).a(imageUrls.get(position)).a(R.drawable.grid_thumb).a(imageView);
+    Glide.with(context).load(imageUrls.get(position)).placeholder(R.drawable.grid_thumb).into(imageView);
     return rowView;
   }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.brivetor.m3u.player.cast.R;
 import com.brivetor.m3u.player.cast.model.PlaylistItem;
 import com.brivetor.m3u.player.cast.activity.Player;
@@ -84,7 +84,7 @@ public class PlaylistAdapter extends BaseAdapter implements Filterable {
 
         playlistname.setText(displayedItems.get(position).getName());
         int imgResource = R.drawable.list_thumb;
-        e_2.b(context).a(displayedItems.get(position).getImageUrl()).a(imgResource).a(imgView);
+        Glide.with(context).load(displayedItems.get(position).getImageUrl()).placeholder(imgResource).into(imgView);
         // The listener is replaced on each bind, so a recycled row opens the item it currently
         // shows. The player receives only the name, under the "name" extra.
         layoutt.setOnClickListener(new View.OnClickListener() {

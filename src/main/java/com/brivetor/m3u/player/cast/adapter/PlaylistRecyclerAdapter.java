@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.brivetor.m3u.player.cast.R;
 import com.brivetor.m3u.player.cast.model.Channel;
 
@@ -102,14 +102,14 @@ public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             Log.e("pass2", "pass2");
             titleView.setText(item.getName());
 
-            // Any URL containing "http", including https, goes to a.a(url). Anything else gets the
+            // Any URL containing "http", including https, is loaded. Anything else gets the
             // bundled list_thumb drawable instead.
             if(item.getImageUrl().contains("http")){
                 Log.e("image",""+item.getImageUrl());
-                e_2.b(context).a(item.getImageUrl()).a(R.drawable.list_thumb).a(thumbView);
+                Glide.with(context).load(item.getImageUrl()).placeholder(R.drawable.list_thumb).into(thumbView);
             }
             else {
-                e_2.b(context).a(Integer.valueOf(R.drawable.list_thumb)).a(thumbView);
+                Glide.with(context).load(R.drawable.list_thumb).into(thumbView);
             }
 
         }

@@ -1,4 +1,4 @@
-package com.b.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,12 +17,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the image loading library under its shrunk name e_2. The library is served, but
- * it needs support-library classes that no served jar holds, so this loader does the work
- * itself: it shows the placeholder (or a drawable) at once, then fetches and decodes the URL's
+ * Stand-in for the image loading library Glide. The library is served, but it needs
+ * support-library classes that no served jar holds, so this loader does the work itself: it shows the placeholder (or a drawable) at once, then fetches and decodes the URL's
  * image off the main thread and sets it on the main thread. A failed load keeps the placeholder.
  */
-public final class e_2 {
+public final class Glide {
     private static final ExecutorService FETCHER = Executors.newFixedThreadPool(2);
     /** The URL that each view shows last, so that a reused row never gets an older image. */
     private static final Map<ImageView, String> WANTED = new WeakHashMap<>();
@@ -31,39 +30,34 @@ public final class e_2 {
     private Integer drawableId;
     private int placeholderId;
 
-    private e_2() {
+    private Glide() {
     }
 
     /** A loader for the context. */
-    public static e_2 a(Context context) {
-        return new e_2();
-    }
-
-    /** The same loader as a(Context), under its other name. */
-    public static e_2 b(Context context) {
-        return a(context);
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
     /** Loads the image at the URL. */
-    public e_2 a(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }
 
     /** Shows the drawable. */
-    public e_2 a(Integer drawableId) {
+    public Glide load(Integer drawableId) {
         this.drawableId = drawableId;
         return this;
     }
 
     /** Sets the placeholder, shown until the image is there and when it fails. */
-    public e_2 a(int placeholderId) {
+    public Glide placeholder(int placeholderId) {
         this.placeholderId = placeholderId;
         return this;
     }
 
     /** Shows the placeholder or the drawable in the view at once, then the URL's image. */
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         final String wanted = drawableId == null ? url : null;
         WANTED.put(view, wanted);
         if (drawableId != null) {
@@ -104,7 +98,7 @@ public final class e_2 {
                 connection.disconnect();
             }
         } catch (Exception e) {
-            Log.w("e_2", "image not loaded: " + url, e);
+            Log.w("Glide", "image not loaded: " + url, e);
             return null;
         }
     }
