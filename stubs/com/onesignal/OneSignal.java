@@ -22,7 +22,7 @@ public final class OneSignal {
 
     public static class Builder {
         private OSInFocusDisplayOption display;
-        private boolean flag;
+        private boolean unsubscribe;
 
         /** How a notification shows while the app is open. */
         public Builder inFocusDisplaying(OSInFocusDisplayOption display) {
@@ -30,14 +30,15 @@ public final class OneSignal {
             return this;
         }
 
-        public Builder a(boolean flag) {
-            this.flag = flag;
+        /** Whether the device unsubscribes while the user has notifications turned off. */
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
+            this.unsubscribe = unsubscribe;
             return this;
         }
 
         /** Starts the service. */
-        public void a() {
-            Log.i("OneSignal", "notification service stand-in started: " + display + ", " + flag);
+        public void init() {
+            Log.i("OneSignal", "notification service stand-in started: " + display + ", " + unsubscribe);
         }
     }
 }

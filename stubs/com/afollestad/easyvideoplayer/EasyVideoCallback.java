@@ -3,44 +3,34 @@ package com.afollestad.easyvideoplayer;
 import android.net.Uri;
 
 /**
- * Stand-in for the video player library's callback, under the shrunk member names that the app
- * implements. EasyVideoPlayer tells it what the framework's VideoView does.
+ * Stand-in for the video player library's callback, which no registry serves. EasyVideoPlayer
+ * tells it what the framework's VideoView and the player's Back, Next and Previous controls do.
  */
 public interface EasyVideoCallback {
-    /** Playback started. */
-    void a(EasyVideoPlayer player);
+    void onStarted(EasyVideoPlayer player);
 
-    /** Playback paused. */
-    void b(EasyVideoPlayer player);
+    void onPaused(EasyVideoPlayer player);
 
     /** A source is being prepared. */
-    void c(EasyVideoPlayer player);
+    void onPreparing(EasyVideoPlayer player);
 
-    /** The source is prepared. */
-    void d(EasyVideoPlayer player);
+    void onPrepared(EasyVideoPlayer player);
 
-    /** Playback completed. */
-    void e(EasyVideoPlayer player);
+    void onCompletion(EasyVideoPlayer player);
 
-    /** The video frame was tapped. */
-    void f(EasyVideoPlayer player);
+    void onClickVideoFrame(EasyVideoPlayer player);
 
-    /** Retry. */
-    void a(EasyVideoPlayer player, Uri source);
+    void onRetry(EasyVideoPlayer player, Uri source);
 
-    /** Submit. */
-    void b(EasyVideoPlayer player, Uri source);
+    void onSubmit(EasyVideoPlayer player, Uri source);
 
     void onError(EasyVideoPlayer player, Exception e);
 
     void onBuffering(int percent);
 
-    /** The player's back control. */
-    void c();
+    void onClickBack();
 
-    /** The player's next control. */
-    void B_();
+    void onClickNext();
 
-    /** The player's previous control. */
-    void C_();
+    void onClickPrevious();
 }

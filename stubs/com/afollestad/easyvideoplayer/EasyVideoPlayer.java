@@ -39,40 +39,40 @@ public class EasyVideoPlayer extends FrameLayout {
         addControl("Back", new OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.c();
+                callback.onClickBack();
             }
         });
         addControl("Previous", new OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.C_();
+                callback.onClickPrevious();
             }
         });
         addControl("Next", new OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.B_();
+                callback.onClickNext();
             }
         });
         videoView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.f(EasyVideoPlayer.this);
+                callback.onClickVideoFrame(EasyVideoPlayer.this);
             }
         });
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                callback.d(EasyVideoPlayer.this);
+                callback.onPrepared(EasyVideoPlayer.this);
                 if (autoPlay && !videoView.isPlaying()) {
-                    a();
+                    start();
                 }
             }
         });
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                callback.e(EasyVideoPlayer.this);
+                callback.onCompletion(EasyVideoPlayer.this);
             }
         });
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -102,23 +102,22 @@ public class EasyVideoPlayer extends FrameLayout {
 
     /** Tells the callback that the source is being prepared, then loads it into the VideoView. */
     public void setSource(Uri source) {
-        callback.c(this);
+        callback.onPreparing(this);
         videoView.setVideoURI(source);
     }
 
     /** Sets whether a prepared source starts by itself. */
-    public void a(boolean autoPlay) {
+    public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }
 
     /** Starts playback. */
-    public void a() {
+    public void start() {
         videoView.start();
-        callback.a(this);
+        callback.onStarted(this);
     }
 
-    /** Shows the player's controls. */
-    public void e() {
+    public void showControls() {
         controls.setVisibility(VISIBLE);
     }
 }

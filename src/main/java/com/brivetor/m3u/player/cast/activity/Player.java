@@ -96,7 +96,7 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
         final String name = extra.getStringExtra("name");
         Log.e("name", "" +  name);
         videoPlayer.setCustomLabelText(name);
-        videoPlayer.a(true);
+        videoPlayer.setAutoPlay(true);
         // names and thumbnails are built in the same order as chan. That makes adapter position i
         // equal to channel index i, which the click listeners rely on when they call chan.get(i).
         final List<Channel> chan = PlayerState.channels;
@@ -184,7 +184,7 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 List<Channel> chan = PlayerState.channels;
-                // The progress frame stays visible until callback d hides it.
+                // The progress frame stays visible until onPrepared hides it.
                 progressFrame.setVisibility(View.VISIBLE);
                 videoPlayer.setSource(Uri.parse(chan.get(i).getUrl()));
                 currentIndex = i;
@@ -301,7 +301,7 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
     }
 
     @Override
-    public void a(EasyVideoPlayer player, Uri source) {
+    public void onRetry(EasyVideoPlayer player, Uri source) {
 
     }
 
@@ -311,41 +311,41 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
     }
 
     @Override
-    public void b(EasyVideoPlayer player, Uri source) {
+    public void onSubmit(EasyVideoPlayer player, Uri source) {
 
     }
 
     @Override
-    public void a(EasyVideoPlayer player) {
+    public void onStarted(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void b(EasyVideoPlayer player) {
+    public void onPaused(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void c(EasyVideoPlayer player) {
-        player.e();
+    public void onPreparing(EasyVideoPlayer player) {
+        player.showControls();
     }
 
     @Override
-    public void d(EasyVideoPlayer player) {
-        player.a(true);
-        player.a();
+    public void onPrepared(EasyVideoPlayer player) {
+        player.setAutoPlay(true);
+        player.start();
         // Undoes the progress frame shown when a channel is picked or stepped to.
         progressFrame.setVisibility(View.GONE);
     }
 
     @Override
-    public void e(EasyVideoPlayer player) {
+    public void onCompletion(EasyVideoPlayer player) {
         // This callback closes the whole activity, not only the player.
         finish();
     }
 
     @Override
-    public void f(EasyVideoPlayer player) {
+    public void onClickVideoFrame(EasyVideoPlayer player) {
 
     }
 
@@ -355,13 +355,13 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
     }
 
     @Override
-    public void c() {
+    public void onClickBack() {
         // Routes this callback through normal back handling.
         onBackPressed();
     }
 
     @Override
-    public void B_() {
+    public void onClickNext() {
         List<Channel> chan = PlayerState.channels;
         // On the last channel there is no next one: it keeps playing.
         if (currentIndex + 1 >= chan.size()) return;
@@ -373,7 +373,7 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
     }
 
     @Override
-    public void C_() {
+    public void onClickPrevious() {
         List<Channel> chan = PlayerState.channels;
         // On the first channel there is no previous one: it keeps playing.
         if (currentIndex <= 0) return;

@@ -1,7 +1,5 @@
 package com.brivetor.m3u.player.cast.activity;
 
-import a.a.a.a.c_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +14,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.brivetor.m3u.player.cast.R;
 import com.onesignal.OneSignal;
 
+import io.fabric.sdk.android.Fabric;
+
 /**
  * Entry screen. After 4 seconds it opens Permission, either directly or after the interstitial if
  * launchTask finds it ready.
@@ -28,7 +28,7 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
         ImageView img = findViewById(R.id.imggg);
         handler = new Handler();
@@ -37,7 +37,7 @@ public class Splash extends AppCompatActivity {
         // before launchTask checks it.
         handler.postDelayed(launchTask, 4 * 1000);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).a(true).a();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder()
