@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import com.afollestad.easyvideoplayer.EasyVideoCallback;
 import com.afollestad.easyvideoplayer.EasyVideoPlayer;
@@ -36,14 +35,6 @@ import java.util.List;
  */
 public class Player extends AppCompatActivity implements EasyVideoCallback {
 
-    /**
-     * This is always true, so the null check before setCallback never throws.
-     */
-    private static final boolean assertionsOff;
-
-    static {
-        assertionsOff = true;
-    }
     /**
      * Counts channel picks from the list and the grid together. It is set to 0 only in onCreate
      * and never reset, so the fifth-pick step below runs at most once per activity instance.
@@ -74,9 +65,8 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_player);
 
-        final FloatingActionButton gridToggle = (FloatingActionButton) findViewById(R.id.fab);
-        final FloatingActionButton listToggle = (FloatingActionButton) findViewById(R.id.fab1);
-        final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.layout10);
+        final FloatingActionButton gridToggle = findViewById(R.id.fab);
+        final FloatingActionButton listToggle = findViewById(R.id.fab1);
 
         channelList = findViewById(R.id.listview);
         channelList.setFastScrollEnabled(true);
@@ -88,21 +78,19 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
         progressFrame = findViewById(R.id.progress_frame);
         progressFrame.setVisibility(View.GONE);
 
-        if (!assertionsOff && videoPlayer == null) throw new AssertionError();
+        assert videoPlayer != null;
         videoPlayer.setCallback(this);
 
-        Intent extra = getIntent();
-        String url = extra.getStringExtra("url");
-        final String name = extra.getStringExtra("name");
+        Intent intent = getIntent();
+        final String name = intent.getStringExtra("name");
         Log.e("name", "" +  name);
         videoPlayer.setCustomLabelText(name);
         videoPlayer.setAutoPlay(true);
         // names and thumbnails are built in the same order as chan. That makes adapter position i
         // equal to channel index i, which the click listeners rely on when they call chan.get(i).
         final List<Channel> chan = PlayerState.channels;
-        String tar = chan.size() > 2 ? chan.get(2).getUrl() : null;
         // Only a starting value. A title match below overrides it.
-        currentIndex = extra.getIntExtra("position", 0);
+        currentIndex = intent.getIntExtra("position", 0);
         Log.e("positionn", "" + currentIndex);
 
         Log.e("channel", ""+ chan.size());
@@ -110,11 +98,11 @@ public class Player extends AppCompatActivity implements EasyVideoCallback {
         thumbnails = new ArrayList<>();
         for(int i = 0; i < chan.size(); i++){
 
-            String titlee = chan.get(i).getTitle();
+            String title = chan.get(i).getTitle();
             Log.e("ss", "" + chan.get(i).getTitle());
                 String thumb = chan.get(i).getImageUrl();
                 thumbnails.add(thumb);
-                names.add(titlee);
+                names.add(title);
 
         }
 
