@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.ImageView;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdListener;
@@ -30,7 +29,6 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
-        ImageView img = findViewById(R.id.imggg);
         handler = new Handler();
 
         // 4 * 1000 = 4000 ms. The delay also gives the interstitial request below time to complete

@@ -145,8 +145,8 @@ private List <String> names, thumbnails;
         adClickCount = 0;
         setContentView(R.layout.activity_control);
 
-        ImageView bac = findViewById(R.id.back);
-        bac.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -174,9 +174,9 @@ private List <String> names, thumbnails;
         // The banner and the interstitial use separate requests.
         interstitialAd = new InterstitialAd(control.this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdRequest adReque = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .build();
-        interstitialAd.loadAd(adReque);
+        interstitialAd.loadAd(interstitialRequest);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override

@@ -22,8 +22,8 @@ public class help extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        ImageView bac = findViewById(R.id.back);
-        bac.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -38,8 +38,8 @@ public class search extends AppCompatActivity {
         setContentView(R.layout.activity_search);
         resultList = findViewById(R.id.listView1);
         searchBox = findViewById(R.id.searchView1);
-        ImageView bac = findViewById(R.id.back);
-        bac.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -79,27 +79,27 @@ public class search extends AppCompatActivity {
 
         for(int i = 0; i < chan.size(); i++){
 
-            String titlee = chan.get(i).getTitle();
+            String title = chan.get(i).getTitle();
             Log.e("ss", "" + chan.get(i).getTitle());
 
             String thumb = chan.get(i).getImageUrl();
             thumbnails.add(thumb);
-            names.add(titlee);
+            names.add(title);
 
         }
-        // Both lists get one entry per channel, so the arrays have equal length and arr1[i] is the
-        // thumbnail for arr[i].
-        String[] arr = names.toArray(new String[0]);
-        String[] arr1 = thumbnails.toArray(new String[0]);
+        // Both lists get one entry per channel, so the arrays have equal length and
+        // thumbnailArray[i] is the thumbnail for titleArray[i].
+        String[] titleArray = names.toArray(new String[0]);
+        String[] thumbnailArray = thumbnails.toArray(new String[0]);
         // Logs the sixth title only when there are at least six.
-        if (arr.length > 5) Log.e("sss", ""+arr[5]);
+        if (titleArray.length > 5) Log.e("sss", ""+titleArray[5]);
 
 
 
 
 
-        for (int i =0; i<arr.length;i++){
-            items.add(new PlaylistItem(arr[i],arr1[i]));
+        for (int i =0; i<titleArray.length;i++){
+            items.add(new PlaylistItem(titleArray[i],thumbnailArray[i]));
             Log.e("sss",""+items.get(i).getTitle());
 
 

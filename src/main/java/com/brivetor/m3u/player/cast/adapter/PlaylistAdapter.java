@@ -56,13 +56,13 @@ public class PlaylistAdapter extends BaseAdapter implements Filterable {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -93,9 +93,9 @@ public class PlaylistAdapter extends BaseAdapter implements Filterable {
             public void onClick(View v) {
 
                 Log.e("name", "" + displayedItems.get(position).getName());
-                String getPos = displayedItems.get(position).getName();
+                String name = displayedItems.get(position).getName();
                 Intent mainIntent = new Intent(context, Player.class);
-                mainIntent.putExtra("name", getPos);
+                mainIntent.putExtra("name", name);
                 context.startActivity(mainIntent);
             }
         });

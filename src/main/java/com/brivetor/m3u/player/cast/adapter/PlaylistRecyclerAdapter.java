@@ -51,7 +51,6 @@ public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public PlaylistViewHolder createPlaylistViewHolder(ViewGroup parent, int viewType) {
         Log.e("pass6", "pass6"+viewType);
         Log.e("viewtype", ""+this.viewType);
-        int currentViewType = this.viewType;
         View v = inflater.inflate(R.layout.item_playlist, parent, false);
         return new PlaylistViewHolder(v);
     }

@@ -327,8 +327,6 @@ Log.e("aa","aa"+error);
         playlistRecycler.addOnItemTouchListener(new RecyclerItemListener(getActivity(), playlistRecycler, new RecyclerItemListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
-                Channel channel = channels.get(position);
-
                 Log.e("pass1", "pass1" + position);
                 showChannelOptions(position);
 
@@ -424,7 +422,6 @@ Log.e("aa","aa"+error);
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                final List<Channel> channelList = PlayerState.channels;
                 Log.e("postion",""+position);
               showChannelOptions(position);
             }
@@ -434,7 +431,6 @@ Log.e("aa","aa"+error);
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                final List<Channel> channelList = PlayerState.channels;
                 showChannelOptions(i);
             }
         });
@@ -558,26 +554,24 @@ Log.e("aa","aa"+error);
         layoutParams.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.getWindow().setTitleColor(getResources().getColor(R.color.colorPrimary));
-        final LinearLayout linearLayout1 = (LinearLayout) dialog.findViewById(R.id.l1);
+        final LinearLayout onTvOption = dialog.findViewById(R.id.l1);
 
-        final LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.l2);
+        final LinearLayout onPhoneOption = dialog.findViewById(R.id.l2);
 
-        TextView header = (TextView) dialog.findViewById(R.id.text);
+        TextView header = dialog.findViewById(R.id.text);
 
-        TextView tv = (TextView) dialog.findViewById(R.id.tv);
+        TextView onTvText = dialog.findViewById(R.id.tv);
 
-        TextView tvot = (TextView) dialog.findViewById(R.id.mobile);
+        TextView onPhoneText = dialog.findViewById(R.id.mobile);
         header.setTextColor(Color.WHITE);
         header.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        tv.setTextColor(Color.BLACK);
-        tvot.setTextColor(Color.BLACK);
-        linearLayout1.setOnClickListener(new View.OnClickListener() {
+        onTvText.setTextColor(Color.BLACK);
+        onPhoneText.setTextColor(Color.BLACK);
+        onTvOption.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 dialog.cancel();
                 if (selectedDevice != null) {
-                    final List<Channel> channelList = PlayerState.channels;
-
                        if (interstitialAd.isLoaded()) {
                            pendingPosition = position;
                            pendingTarget = "out";
@@ -610,7 +604,7 @@ Log.e("aa","aa"+error);
         });
 
 
-        linearLayout2.setOnClickListener(new View.OnClickListener() {
+        onPhoneOption.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 dialog.cancel();
