@@ -38,8 +38,8 @@ public class GridItemAdapter extends ArrayAdapter<String> {
     // Each cell is inflated fresh from itemplaylistgrid, since recycledView is not reused.
     // grid_thumb is the grid placeholder.
     View rowView = inflater.inflate(R.layout.itemplaylistgrid, null);
-    TextView title = (TextView) rowView.findViewById(R.id.item_name);
-    ImageView imageView = (ImageView) rowView.findViewById(R.id.imageview);
+    TextView title = rowView.findViewById(R.id.item_name);
+    ImageView imageView = rowView.findViewById(R.id.imageview);
     title.setText(titles.get(position));
 
     Glide.with(context).load(imageUrls.get(position)).placeholder(R.drawable.grid_thumb).into(imageView);

@@ -38,8 +38,8 @@ public class ListItemAdapter extends ArrayAdapter<String> {
     // recycledView is not reused. Every row is inflated fresh from item_playlist, not from the
     // listitem layout given to super.
     View rowView = inflater.inflate(R.layout.item_playlist, null);
-    TextView title = (TextView) rowView.findViewById(R.id.item_name);
-    ImageView imageView = (ImageView) rowView.findViewById(R.id.imageview);
+    TextView title = rowView.findViewById(R.id.item_name);
+    ImageView imageView = rowView.findViewById(R.id.imageview);
     title.setText(titles.get(position));
 
     Glide.with(context).load(imageUrls.get(position)).placeholder(R.drawable.list_thumb).into(imageView);

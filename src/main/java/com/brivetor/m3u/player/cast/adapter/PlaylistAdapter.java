@@ -76,9 +76,9 @@ public class PlaylistAdapter extends BaseAdapter implements Filterable {
         if (convertView == null)
             convertView = mInflater.inflate(R.layout.item_playlist, null);
 
-        RelativeLayout layoutt = (RelativeLayout) convertView.findViewById(R.id.layoutt);
-        final TextView playlistname = (TextView) convertView.findViewById(R.id.item_name);
-        ImageView imgView = (ImageView) convertView.findViewById(R.id.imageview);
+        RelativeLayout rowLayout = convertView.findViewById(R.id.layoutt);
+        final TextView playlistname = convertView.findViewById(R.id.item_name);
+        ImageView imgView = convertView.findViewById(R.id.imageview);
 
         Log.e("name", position + "");
 
@@ -87,7 +87,7 @@ public class PlaylistAdapter extends BaseAdapter implements Filterable {
         Glide.with(context).load(displayedItems.get(position).getImageUrl()).placeholder(imgResource).into(imgView);
         // The listener is replaced on each bind, so a recycled row opens the item it currently
         // shows. The player receives only the name, under the "name" extra.
-        layoutt.setOnClickListener(new View.OnClickListener() {
+        rowLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

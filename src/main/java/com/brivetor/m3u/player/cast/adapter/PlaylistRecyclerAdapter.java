@@ -92,8 +92,8 @@ public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public PlaylistViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.item_name);
-            thumbView = (ImageView) itemView.findViewById(R.id.imageview);
+            titleView = itemView.findViewById(R.id.item_name);
+            thumbView = itemView.findViewById(R.id.imageview);
             Log.e("pass5", "pass5");
         }
 

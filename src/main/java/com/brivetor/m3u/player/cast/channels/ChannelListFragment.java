@@ -215,7 +215,7 @@ public class ChannelListFragment extends android.support.v4.app.Fragment {
         if (PlayerState.connectedDevice != null) {
             castButton.setBackgroundResource(R.drawable.ic_cast_connected_black_24dp);
            }
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progress);
 
         progressBar.setVisibility(View.VISIBLE);
         // url may be null. Only the logged host is guarded; the request below is still built with
@@ -302,11 +302,11 @@ Log.e("aa","aa"+error);
 
         Volley.newRequestQueue(getActivity()).add(stringRequest);
 
-        playlistName = (TextView) view.findViewById(R.id.playlist_name);
+        playlistName = view.findViewById(R.id.playlist_name);
 
-        playlistParams = (TextView) view.findViewById(R.id.playlist_params);
+        playlistParams = view.findViewById(R.id.playlist_params);
 
-        playlistRecycler = (RecyclerView) view.findViewById(R.id.playlist_recycler);
+        playlistRecycler = view.findViewById(R.id.playlist_recycler);
 
         layoutManager =new LinearLayoutManager(getActivity());
 
