@@ -17,7 +17,7 @@ public class Channels extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channels);
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().add(R.id.container, new ChannelListFragment()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new ChannelListFragment()).commit();
         }
     }
 }
